@@ -1,0 +1,111 @@
+package org.velneza.model.internal.newusecase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.velneza.model.IText;
+import org.velneza.model.ITextWithReferences;
+import org.velneza.model.impl.AbstractTextElement;
+import org.velneza.model.impl.Reference;
+import org.velneza.model.impl.Text;
+
+public class ASTOneLineExpression extends AbstractTextElement implements ITextWithReferences, Node
+{
+  private Node parent = null;
+  private ArrayList<IText> texts = new ArrayList<IText>();
+  protected Node [] children;
+  
+  public ASTOneLineExpression(UseCaseParser p, int i) {
+    super(null);
+  }
+
+  /**
+   * Prepending puts the pieces in text order, the reverse of their arrival order. Nodes that are
+   * neither tokens nor hyperlinks are logged and add no text, but every child is still stored at
+   * index i.
+   */
+  public void jjtAddChild(Node n, int i) {
+    if (n instanceof ASTExpressionToken) {
+      addTextAtBeginning( new Text(this, ((ASTExpressionToken) n).image) );
+    } else if (n instanceof ASTHyperlink) {
+      addTextAtBeginning( new Reference(this, ((ASTHyperlink) n).image) );
+    } else {
+      System.out.println(getClass().getName() + ".addChild(\n\t" + 
+          n.getClass().getName() + ",\n\t" + 
+          UseCaseParserTreeConstants.jjtNodeName[i] + ")");
+    }
+    addChild(n, i);
+  }
+
+  public List<IText> getTexts() {
+    return texts;
+  }
+
+  public String getElementName() {
+    return "";
+  }
+
+  public void addText(IText text) {
+    texts.add(text);
+  }
+
+  public void addTextAtBeginning(IText text) {
+    texts.add(0, text);
+  }
+
+  /**
+   * Joins the pieces with no separator. An expression with no texts yields "".
+   */
+  public String getValue() {
+    String value = "";
+    for (IText t : getTexts()) {
+      value += t.getAsText();
+    }
+    return value;
+  }
+
+  public void removeText(IText text) {
+    texts.remove(text);
+  }
+  
+  public void jjtClose() {
+  }
+  
+  /**
+   * Grows to index i+1 on demand. Gaps left by out-of-order indices stay null.
+   */
+  public void addChild(Node n, int i) {
+    if (children == null) {
+      children = new Node[i + 1];
+    } else if (i >= children.length) {
+      Node c[] = new Node[i + 1];
+      System.arraycopy(children, 0, c, 0, children.length);
+      children = c;
+    }
+    children[i] = n;
+  }
+
+  public Node jjtGetChild(int i) {
+    return children[i];
+  }
+
+  public int jjtGetNumChildren() {
+    return (children == null) ? 0 : children.length;
+  }
+
+  public Node jjtGetParent() {
+    return parent;
+  }
+
+  public void jjtOpen() {
+  }
+
+  public void jjtSetParent(Node n) {
+    parent = n;
+  }
+  
+  
+  public String getAsText() {
+    return getValue();
+  }
+}

@@ -1,0 +1,7 @@
+package org.velneza.model.screens.instances.components;
+
+/**
+ * Radio button instance with only the inherited component reference.
+ */
+public interface RadioButtonInstance extends ComponentInstance {
+}

@@ -1,0 +1,7 @@
+package org.velneza.model.screens.instances.components;
+
+/**
+ * Static text instance with only the inherited component reference.
+ */
+public interface StaticTextInstance extends ComponentInstance {
+}

@@ -1,0 +1,11 @@
+package org.velneza.model.supporting;
+
+/**
+ * A span given by a start offset and a length.
+ */
+public interface IRegion {
+
+	public int getOffset();
+	public int getLength();
+			
+}

@@ -1,0 +1,10 @@
+package org.velneza.preferences;
+
+/**
+ * Constant definitions for plug-in preferences
+ */
+public class PreferenceConstants {
+	
+	public static final String TEX_PATH = "TEX_PATH";
+
+}

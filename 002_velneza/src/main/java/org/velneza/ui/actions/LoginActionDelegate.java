@@ -1,0 +1,64 @@
+package org.velneza.ui.actions;
+
+import org.eclipse.jface.action.IAction;
+import org.eclipse.jface.dialogs.MessageDialog;
+import org.eclipse.jface.viewers.ISelection;
+import org.eclipse.jface.viewers.IStructuredSelection;
+import org.eclipse.ui.IActionDelegate;
+import org.velneza.model.IUCProject;
+import org.velneza.ui.VelneZaUIPlugin;
+import org.velneza.ui.decorators.ProjectLoginUsersDecorator;
+import org.velneza.ui.dialogs.UserNamePasswordDialog;
+import org.velneza.users.IUCUser;
+
+/**
+ * 
+ * Action used for login for given project.
+ * 
+ *
+ */
+public class LoginActionDelegate implements IActionDelegate {
+	private IUCProject project = null;
+	/**
+	 * Built once with the shell active when the delegate is created, and reused for every login
+	 * attempt.
+	 */
+	private UserNamePasswordDialog loginDialog = new UserNamePasswordDialog(VelneZaUIPlugin.getActiveWorkbenchShell());
+
+	/**
+	 * Open user dialog that asks for username and password.
+	 */
+	public void run(IAction action) {
+		// Cancelling the dialog does nothing. Only OK attempts a login.
+		if(loginDialog.open() == UserNamePasswordDialog.OK) {
+			// A null user means the credentials were rejected.
+			IUCUser user = project.getUsersManager().loginUser(loginDialog.getUserName(), loginDialog.getPassword());
+			if(user != null) {
+				ProjectLoginUsersDecorator.getDecorator().refresh();
+				MessageDialog.openInformation(VelneZaUIPlugin.getActiveWorkbenchShell(), "Login successful", 
+						"You are now logged in as " + user.getUserName() + "!");
+			}else {
+				MessageDialog.openError(VelneZaUIPlugin.getActiveWorkbenchShell(), "Login failed", 
+						"Login failed!\n\nPlease enter correct username and password.");
+			}
+		}
+	}
+
+	public void selectionChanged(IAction action, ISelection selection) {
+		// Disabled first, so every selection except a project without a logged-in user leaves the
+		// action off.
+		action.setEnabled(false);
+		// Assumes a structured selection; any other type throws ClassCastException.
+		IStructuredSelection structSelection = (IStructuredSelection) selection;
+		Object selectedObject = structSelection.getFirstElement();
+		if(selectedObject instanceof IUCProject) {
+			IUCProject project = (IUCProject) selectedObject;
+			// this.project changes only here, so run() acts on the last project that had nobody
+			// logged in.
+			if(project.getUsersManager().getAuthUser() == null) {
+				this.project = project;
+				action.setEnabled(true);
+			}
+		}
+	}
+}

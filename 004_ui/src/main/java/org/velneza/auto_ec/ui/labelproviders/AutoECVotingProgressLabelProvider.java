@@ -1,0 +1,118 @@
+package org.velneza.auto_ec.ui.labelproviders;
+
+import org.eclipse.jface.viewers.IColorProvider;
+import org.eclipse.jface.viewers.IFontProvider;
+import org.eclipse.jface.viewers.LabelProvider;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.graphics.Color;
+import org.eclipse.swt.graphics.Font;
+import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Display;
+import org.velneza.auto_ec.model.progress.IElementProgress;
+import org.velneza.auto_ec.model.rates.IStepRate;
+import org.velneza.auto_ec.nodes.IActorNode;
+import org.velneza.auto_ec.nodes.IAutoECAbstractNode;
+import org.velneza.auto_ec.nodes.IAutoECBaseNode;
+import org.velneza.auto_ec.nodes.IEFactorNode;
+import org.velneza.auto_ec.nodes.IStepNode;
+import org.velneza.auto_ec.nodes.IUseCaseNode;
+import org.velneza.auto_ec.nodes.impl.AutoECEAbstractNode;
+import org.velneza.auto_ec.ui.AutoECUIPlugin;
+import org.velneza.model.usecase.IStep;
+import org.velneza.users.IUCUser;
+
+/**
+ * Label provider for the voting progress tree. Besides the use case model nodes, it also labels
+ * users and plain string entries.
+ */
+public class AutoECVotingProgressLabelProvider  extends LabelProvider implements IColorProvider, IFontProvider {
+	//get label text
+	public String getText(Object element) {
+		if(element instanceof IUseCaseNode)
+			return ((IUseCaseNode)element).getName();
+		else if(element instanceof IStepNode)
+			return ((IStepNode)element).getName();
+		else if(element instanceof IActorNode)
+			return ((IActorNode)element).getName();
+		else if(element instanceof IAutoECAbstractNode)
+			return ((IAutoECAbstractNode)element).getName();
+		else if(element instanceof IEFactorNode)
+			return ((IEFactorNode)element).getName();
+		else if(element instanceof IUCUser) {
+			IUCUser expert = (IUCUser)element;
+			String result = expert.getUserName();
+			// The full name is added only when non-empty. User "u1" with full name "A B" gives "u1
+			// : A B", and an empty full name gives "u1". getFullname must not return null.
+			if(expert.getFullname().length() > 0)
+				result += " : "+expert.getFullname();
+			return result;
+		} else
+			return super.getText(element);
+	}
+	//get icon
+	public Image getImage(Object element) {
+		// Users get the expert icon and plain strings the warning icon. Group nodes with a type
+		// code other than 1, 2 or 3 get none.
+		if(element instanceof IUseCaseNode)
+			return AutoECUIPlugin.getImage("/icons/obj16/uc.gif");
+		else if(element instanceof IStepNode)
+			return AutoECUIPlugin.getImage("/icons/obj16/step.gif");
+		else if(element instanceof IActorNode)
+			return AutoECUIPlugin.getImage("/icons/obj16/actor.gif");
+		else if(element instanceof IEFactorNode)
+			return AutoECUIPlugin.getImage("/icons/obj16/ef.gif");
+		else if(element instanceof IAutoECAbstractNode) {
+			IAutoECAbstractNode node = (IAutoECAbstractNode)element;
+			if(node.getType() == 1)
+				return AutoECUIPlugin.getImage("/icons/obj16/ucs.gif");
+			else if(node.getType() == 2)
+				return AutoECUIPlugin.getImage("/icons/obj16/actors.gif");
+			else if(node.getType() == 3)
+				return AutoECUIPlugin.getImage("/icons/obj16/efs.gif");
+		} else if(element instanceof IUCUser)
+			return AutoECUIPlugin.getImage("/icons/obj16/expert.gif");
+		else if(element instanceof String)
+			return AutoECUIPlugin.getImage("/icons/ctool16/warning16.gif");
+		return null;
+	}
+	public void dispose() {
+		super.dispose();
+	}
+	//get color
+	public Color getForeground(Object element) {
+		// The group implementation class is tested first, so it keeps the default colour.
+		if(element instanceof AutoECEAbstractNode)
+			return null; // use default foreground color
+		else if(element instanceof IAutoECBaseNode) {
+			IElementProgress progress = ((IAutoECBaseNode)element).getProgress();
+			// Framework-implemented is tested before an open session, so dark grey takes
+			// precedence over dark green.
+			if(progress != null && progress.isImplementedByFramework())
+				return Display.getDefault().getSystemColor(SWT.COLOR_DARK_GRAY);
+			else if(((IAutoECBaseNode)element).isSessionOpened())
+				return Display.getDefault().getSystemColor(SWT.COLOR_DARK_GREEN);
+		}
+		
+		if(element instanceof IStepNode) {
+			IStep step = ((IStepNode)element).getStep();
+			IStepRate stepRate = ((IStepNode)element).getStepRate();
+			// Dark red needs session element text, failed validation of the step's current text,
+			// and no open session. stepRate and its session must be non-null.
+			if(stepRate.getSession().getElementText() != null && stepRate.getSession().isValidElementText(step.getAsText()) == false)
+				if(((IStepNode)element).isSessionOpened() == false)
+					return Display.getDefault().getSystemColor(SWT.COLOR_DARK_RED);
+		}
+		
+		return null;
+	}
+	public Color getBackground(Object element) {
+		return null;
+	}
+	//get font
+	public Font getFont(Object element) {
+		// Only group nodes are bold; all other elements use the viewer's default font.
+		if(element instanceof AutoECEAbstractNode)
+			return AutoECUIPlugin.getFontRegistry().getBold("base_10pt");
+		return null;
+	}
+}

@@ -1,0 +1,13 @@
+package org.velneza.screens.parts.properties;
+
+import org.eclipse.gef.EditPart;
+
+public class ComboBoxPropertySource extends ComponentPropertySource {
+
+	public ComboBoxPropertySource(EditPart editPart) {
+		super(editPart);
+		// Text on feature 10, added after the inherited Name (9).
+		addTextProperty(10, null, "Text");
+	}
+
+}

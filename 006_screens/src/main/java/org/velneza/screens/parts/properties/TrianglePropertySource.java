@@ -1,0 +1,16 @@
+package org.velneza.screens.parts.properties;
+
+import org.eclipse.gef.EditPart;
+
+/**
+ * Adds nothing to the shape properties: position, size, visible, enabled.
+ */
+public class TrianglePropertySource extends ShapePropertySource {
+
+	public TrianglePropertySource(EditPart editPart) {
+		super(editPart);
+		
+		
+	}
+
+}
