@@ -79,6 +79,14 @@ case "${1:-}" in
     launch "$2" "" "${@:3}" ;;
   test)
     build
+    result=$HERE/tests/target/result.txt; ws=$HERE/tests/target/workspace
+    rm -rf "$result" "$ws"
+    JAVA_OPTS="${JAVA_OPTS:--Xmx1g} -Dvelneza.tests.result=$result" timeout 1800 \
+      bash -c "$(declare -f launch); HERE='$HERE' PLUGINS='$PLUGINS' launch '$ws' '$HERE/tests/target'" > "$HERE/tests/target/console.log" 2>&1 || true
+    grep -A30 '^FAILED' "$HERE/tests/target/console.log" | head -200 || true
+    [ -f "$result" ] || { tail -50 "$HERE/tests/target/console.log"; echo "the workbench did not start or the tests did not finish"; echo "0 passed, 1 failed"; exit 1; }
+    echo "workbench tests: $(cat "$result")"
+    grep -q ' 0 failed' "$result"
     ;;
   *) sed -n '2,9p' "$0"; exit 2 ;;
 esac
