@@ -15,6 +15,7 @@ import org.velneza.generator.BasicGenerator;
 import org.velneza.generator.ITemplateGenerator;
 import org.velneza.model.IUCProject;
 import org.velneza.model.UCElementType;
+import org.velneza.model.iobj.IInformationObject;
 import org.velneza.model.templates.ITemplate;
 import org.velneza.preferences.IUCWorkbenchPreferences;
 import org.velneza.util.ResourceUtils;
@@ -118,6 +119,12 @@ public class GeneratorBuilderVisitor implements IResourceVisitor, IResourceDelta
 				case OverallTemplate:
 					processor.processOverallTemplate(getProject(),
 							templateGenerator);
+					break;
+				case InformationObjectTemplate:
+					// Information objects are rendered again through their model files.
+					for (IInformationObject iobj : getProject().getRequirementsFolder().getInformationObjects()) {
+						processor.processModelFile(project, (IFile) iobj.getUnderlyingResource(), templateGenerator);
+					}
 					break;
 				case TemplateInfo:
 					processor.processTemplateInfo(templateGenerator);

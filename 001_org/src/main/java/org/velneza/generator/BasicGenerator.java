@@ -21,7 +21,6 @@ import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
-import org.eclipse.ui.PlatformUI;
 import org.velneza.VelneZaPlugin;
 import org.velneza.model.IUCElement;
 import org.velneza.model.IUCProject;
@@ -279,20 +278,14 @@ public class BasicGenerator implements IUCWorkbenchPreferences, ITemplateGenerat
 					attrs.setProjectName(template.getTargetPath());
 					final TexlipseProjectCreationOperation create = new TexlipseProjectCreationOperation(attrs);
 					
-					// Creation runs on the UI thread, not forked and not cancelable, and the
-					// caller blocks until it ends.
-					PlatformUI.getWorkbench().getDisplay().syncExec(new Runnable() {
-
-						public void run() {
-							try {
-								PlatformUI.getWorkbench().getProgressService().run(false, false, create);
-							}
-							catch (Exception e) {
-								VelneZaPlugin.error(4, e);
-							}
-						}
-						
-					});
+					// Creation runs in the calling build thread, which already holds the workspace;
+					// handing it to the UI thread would wait on the build forever.
+					try {
+						create.run(null);
+					}
+					catch (Exception e) {
+						VelneZaPlugin.error(4, e);
+					}
 
 				}
 				// The project is looked up again after creation. If creation failed, the handle

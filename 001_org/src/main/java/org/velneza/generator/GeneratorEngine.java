@@ -95,8 +95,6 @@ public class GeneratorEngine {
 				
 				ve.init();
 				
-			} catch (CoreException e) {
-				VelneZaPlugin.log(e);
 			} catch (Exception e) {
 				VelneZaPlugin.log(e);
 			}
@@ -134,8 +132,8 @@ public class GeneratorEngine {
 			context.put("resourcetool",new ResourceUtils());
 			StringWriter sw = new StringWriter();
 			
-			// The template is looked up by its bare file name against the loader root.
-			getVelocityEngine().mergeTemplate(templateIFile.getName(),"UTF-8", context, sw);
+			// The template is looked up by its path relative to the loader root (the template folder).
+			getVelocityEngine().mergeTemplate(ResourceUtils.getFolderRelativePath(templateIFile, templatePath).toString(),"UTF-8", context, sw);
 
 			// The filename is read back after merging because the template sets it with #set.
 			String filename = context.get("filename").toString();

@@ -38,6 +38,7 @@ import org.velneza.model.IUCProject;
 import org.velneza.model.UCElementType;
 import org.velneza.model.impl.UCProject;
 import org.velneza.model.parsers.ParserFactory;
+import org.velneza.model.project.ProjectInfo;
 import org.velneza.model.tools.IModelProblem;
 import org.velneza.properties.Properties;
 import org.velneza.util.OffsetCounter;
@@ -159,8 +160,10 @@ public class VelneZaProjectNature implements IProjectNature {
      * Index 0 is requirements, 1 is screens and 2 is templates. These must match the indices used
      * in createProjectStructureAndNature and Properties.DIRS.
      */
-    private IFolder getFolder(final int folderNumber) {
-        return getFolder(this.getProjectModel().getProjectFolders().getProjectSubFolders()[ folderNumber ]);
+    private IFolder getFolder(final int folderNumber) throws CoreException {
+        // The names chosen at creation are in the persistent properties; the default names otherwise.
+        IFolder folder = getFolder(Properties.DIRS[ folderNumber ]);
+        return folder != null ? folder : getFolder(new ProjectInfo().getProjectSubFolders()[ folderNumber ]);
     }
 
     public IFolder getTestFolder() throws CoreException {

@@ -6,8 +6,8 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.OperationCanceledException;
-import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.ui.plugin.AbstractUIPlugin;
 import org.osgi.framework.BundleContext;
@@ -144,7 +144,7 @@ public class AutoECPlugin extends AbstractUIPlugin {
 		// the wait is cancelled, it returns silently. If it is interrupted, the interruption is
 		// logged and the method returns.
 		try {
-			Platform.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD,
+			Job.getJobManager().join(ResourcesPlugin.FAMILY_AUTO_BUILD,
 					null);
 		} catch (OperationCanceledException e) {
 		} catch (InterruptedException e) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.runtime.Platform;
 import org.junit.Test;
 import org.osgi.framework.Bundle;
@@ -33,5 +34,10 @@ public class WorkbenchStartTest {
 	public void aProjectCanBeCreated() throws Exception {
 		IProject project = Workbench.newProject("StartTest");
 		assertTrue(project.isOpen());
+		IProjectDescription description = project.getDescription();
+		description.setNatureIds(new String[] { "org.velneza.requirementsNature" });
+		project.setDescription(description, null);
+		assertTrue(project.hasNature("org.velneza.requirementsNature"));
+		assertEquals("org.velneza.generatorBuilder", project.getDescription().getBuildSpec()[0].getBuilderName());
 	}
 }

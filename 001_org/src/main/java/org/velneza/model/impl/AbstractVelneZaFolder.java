@@ -137,8 +137,7 @@ public abstract class AbstractVelneZaFolder extends AbstractVelneZaResource impl
 	 * @return The containing folder IUCWorkbenchFolder (or this if the folder doesn't exist). 
 	 */
 	protected AbstractVelneZaFolder getContainingFolder(String relativeElementPath) {
-		Path relativePath = new Path(relativeElementPath);
-		relativePath.removeLastSegments(1);//removes the filename
+		IPath relativePath = new Path(relativeElementPath).removeLastSegments(1);//removes the filename
 		return getSubFolderElementInternal(relativePath.toPortableString());
 	}
 
@@ -162,9 +161,9 @@ public abstract class AbstractVelneZaFolder extends AbstractVelneZaResource impl
 	 */
 	protected AbstractVelneZaFolder getSubFolderElementInternal(String relativePath) {
 		IPath path = getIFolder().getFullPath();
-		path.append(relativePath);
+		path = path.append(relativePath);
 		
-		IResource res = getUCProject().getIProject().getFile(path);
+		IResource res = getIFolder().getWorkspace().getRoot().findMember(path);
 		if(res instanceof IFolder){
 			IFolder folder = (IFolder)res;
 			IUCElement elementByIResource = (IUCElement)folder.getAdapter(IUCElement.class);

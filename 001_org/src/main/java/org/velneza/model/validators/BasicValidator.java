@@ -9,6 +9,7 @@ import org.velneza.model.tools.IModelProblem;
 import org.velneza.model.tools.IModelProblem.ProblemType;
 import org.velneza.model.tools.impl.ModelProblem;
 import org.velneza.model.usecase.IMainScenario;
+import org.velneza.model.usecase.IScenario;
 import org.velneza.model.usecase.IStep;
 import org.velneza.model.usecase.IUseCase;
 import org.velneza.model.usecase.IUseCaseReference;
@@ -226,6 +227,30 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 
 	}
 	
+	/*
+	 * The generic visit dispatches on the interfaces only; these lead it to the checks above.
+	 */
+	@Override
+	public Object visit( IUseCase object, Object data )
+	{
+		visit( (UseCase) object, data );
+		return null;
+	}
+
+	@Override
+	public Object visit( IScenario object, Object data )
+	{
+		visit( (Scenario) object, data );
+		return null;
+	}
+
+	@Override
+	public Object visit( IStep object, Object data )
+	{
+		visit( (Step) object, data );
+		return null;
+	}
+
 	@Override
 	public Object visit( IMainScenario object, Object data )
 	{

@@ -6,7 +6,7 @@ import java.util.Set;
 import org.eclipse.core.runtime.IConfigurationElement;
 import org.eclipse.core.runtime.IExtension;
 import org.eclipse.core.runtime.IExtensionPoint;
-import org.eclipse.core.runtime.IPluginRegistry;
+import org.eclipse.core.runtime.IExtensionRegistry;
 import org.eclipse.core.runtime.Platform;
 import org.velneza.users.IRole;
 import org.velneza.users.IRoleManager;
@@ -29,7 +29,7 @@ public class RoleManager implements IRoleManager {
 	 * @see availableRoles. 
 	 */
 	private void initAvailableRoles() {
-		IPluginRegistry pluginRegistry = Platform.getPluginRegistry();
+		IExtensionRegistry pluginRegistry = Platform.getExtensionRegistry();
 		IExtensionPoint extensionPoint = pluginRegistry.getExtensionPoint("org.velneza", "userRoles");
 		IExtension extensions[] = extensionPoint.getExtensions();
 		for(int i = 0; i < extensions.length; ++i) {

@@ -1,6 +1,7 @@
 package org.velneza.users.impl;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.collections.CollectionConverter;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
@@ -12,6 +13,7 @@ import java.io.ObjectOutputStream;
 import java.io.StringWriter;
 import java.util.Collection;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -82,7 +84,10 @@ public class UsersManager implements IUsersManager {
 		xs.addPermission(NoTypePermission.NONE);
 		xs.addPermission(NullPermission.NULL);
 		xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
-		xs.allowTypes(new Class[] { HashMap.class, TreeSet.class, String.class, UCUser.class, byte[].class });
+		xs.allowTypes(new Class[] { HashMap.class, Map.class, TreeSet.class, String.class, UCUser.class, byte[].class });
+		// reads the roles without reflection into java.util, closed to it on Java 17
+		xs.registerConverter(new CollectionConverter(xs.getMapper(), TreeSet.class));
+		xs.setClassLoader(UsersManager.class.getClassLoader());
 		return xs;
 	}
 	

@@ -38,7 +38,10 @@ public class LoginAction extends Action {
 			IUCUser user = project.getUsersManager().loginUser(loginDialog.getUserName(), loginDialog.getPassword());
 			if(user != null) {
 				// Refreshes project labels so they show the newly logged-in user.
-				ProjectLoginUsersDecorator.getDecorator().refresh();
+				// The decorator is null while it is disabled.
+				ProjectLoginUsersDecorator decorator = ProjectLoginUsersDecorator.getDecorator();
+				if (decorator != null)
+					decorator.refresh();
 				MessageDialog.openInformation(VelneZaUIPlugin.getActiveWorkbenchShell(), "Login successful", 
 						"You are now logged in as " + user.getUserName() + "!");
 			}else {

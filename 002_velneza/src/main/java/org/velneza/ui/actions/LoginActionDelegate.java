@@ -1,5 +1,6 @@
 package org.velneza.ui.actions;
 
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
@@ -34,7 +35,10 @@ public class LoginActionDelegate implements IActionDelegate {
 			// A null user means the credentials were rejected.
 			IUCUser user = project.getUsersManager().loginUser(loginDialog.getUserName(), loginDialog.getPassword());
 			if(user != null) {
-				ProjectLoginUsersDecorator.getDecorator().refresh();
+				// The decorator is null while it is disabled.
+				ProjectLoginUsersDecorator decorator = ProjectLoginUsersDecorator.getDecorator();
+				if (decorator != null)
+					decorator.refresh();
 				MessageDialog.openInformation(VelneZaUIPlugin.getActiveWorkbenchShell(), "Login successful", 
 						"You are now logged in as " + user.getUserName() + "!");
 			}else {
@@ -50,9 +54,9 @@ public class LoginActionDelegate implements IActionDelegate {
 		action.setEnabled(false);
 		// Assumes a structured selection; any other type throws ClassCastException.
 		IStructuredSelection structSelection = (IStructuredSelection) selection;
-		Object selectedObject = structSelection.getFirstElement();
-		if(selectedObject instanceof IUCProject) {
-			IUCProject project = (IUCProject) selectedObject;
+		// The popup hands over the IProject itself, which adapts to its model.
+		IUCProject project = Adapters.adapt(structSelection.getFirstElement(), IUCProject.class);
+		if(project != null) {
 			// this.project changes only here, so run() acts on the last project that had nobody
 			// logged in.
 			if(project.getUsersManager().getAuthUser() == null) {

@@ -1,5 +1,6 @@
 package org.velneza.ui.actions;
 
+import org.eclipse.core.runtime.Adapters;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.viewers.ISelection;
@@ -19,7 +20,10 @@ public class LogoutActionDelegate implements IActionDelegate {
 	public void run(IAction action) {
 		project.getUsersManager().logoutUser();
 		// Refreshes project labels so they no longer show the user.
-		ProjectLoginUsersDecorator.getDecorator().refresh();
+		// The decorator is null while it is disabled.
+		ProjectLoginUsersDecorator decorator = ProjectLoginUsersDecorator.getDecorator();
+		if (decorator != null)
+			decorator.refresh();
 		MessageDialog.openInformation(VelneZaUIPlugin.getActiveWorkbenchShell(), "Logout successful", 
 				"You have been logged out successfuly!");
 	}
@@ -29,9 +33,9 @@ public class LogoutActionDelegate implements IActionDelegate {
 		// the action off.
 		action.setEnabled(false);
 		IStructuredSelection structSelection = (IStructuredSelection) selection;
-		Object selectedObject = structSelection.getFirstElement();
-		if(selectedObject instanceof IUCProject) {
-			IUCProject project = (IUCProject) selectedObject;
+		// The popup hands over the IProject itself, which adapts to its model.
+		IUCProject project = Adapters.adapt(structSelection.getFirstElement(), IUCProject.class);
+		if(project != null) {
 			if(project.getUsersManager().getAuthUser() != null ) {
 				this.project = project;
 				action.setEnabled(true);

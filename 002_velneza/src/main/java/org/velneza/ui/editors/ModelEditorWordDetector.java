@@ -1,6 +1,7 @@
 package org.velneza.ui.editors;
 
 import java.util.List;
+import java.util.Set;
 
 import org.eclipse.jface.text.rules.IWordDetector;
 
@@ -45,7 +46,7 @@ public class ModelEditorWordDetector implements IWordDetector {
 		
 		// Aliases are fetched on each call, so changes are seen without rebuilding the detector.
 		// The keyword and section lists are fixed at construction.
-		List<String> vAliasesList = syntaxManager.getAliasesList();
+		Set<String> vAliasesList = syntaxManager.getAliasesList();
 		
 		for (String word : vAliasesList) {
 			if (word.charAt(0) == Character.toLowerCase(character))
@@ -68,7 +69,7 @@ public class ModelEditorWordDetector implements IWordDetector {
 				return true;
 		}
 		
-		List<String> vAliasesList = syntaxManager.getAliasesList();
+		Set<String> vAliasesList = syntaxManager.getAliasesList();
 		
 		for (String word : vAliasesList) {
 			if (word.indexOf(Character.toLowerCase(character)) != -1)
@@ -94,7 +95,7 @@ public class ModelEditorWordDetector implements IWordDetector {
 				return true;
 		}
 		
-		List<String> vAliasesList = syntaxManager.getAliasesList();
+		Set<String> vAliasesList = syntaxManager.getAliasesList();
 		
 		for (String word : vAliasesList) {
 			if (word.startsWith(buffer.toLowerCase()))

@@ -1,11 +1,12 @@
 package org.velneza.ui.wizards;
 
-import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IWorkbench;
 import org.velneza.ui.editors.usecase.numeration.SimpleLinePartDetector;
+import org.velneza.util.ResourceUtils;
 
 /**
  * The "New" wizard page allows setting the container for the new file as well
@@ -34,7 +35,7 @@ public class NewUseCaseWizardFirstPage extends NewRequirementsWizardPage {
 	/**
 	 * Initializes contents of the use case file.
 	 */
-	protected InputStream getInitialContents() {
+	protected InputStream getInitialContents() throws CoreException {
 
 		// The first main-scenario step takes the same postfix after its number as
 		// SimpleLinePartDetector reports.
@@ -54,11 +55,8 @@ public class NewUseCaseWizardFirstPage extends NewRequirementsWizardPage {
 						getFileName().substring(0, getFileName().length() - 3),
 						firstPointPostfix);
 
-		// getBytes() uses the platform default charset, whereas the base class encodes with the
-		// project's character encoding.
-		ByteArrayInputStream contentsStream = new ByteArrayInputStream(artefactContent.getBytes());
-
-		return contentsStream;
+		// Encoded in the project's character encoding, as the base class does.
+		return ResourceUtils.getInputStreamForString(artefactContent, getParentProject().getCharacterEncoding());
 	}
 
 }

@@ -50,7 +50,9 @@ public class VelneZaProjectWizard extends BasicNewProjectResourceWizard implemen
 			// read here, after the user has filled its fields.
 			VelneZaProjectNature.createProjectStructureAndNature(null, firstPage.getProjectHandle(),
 					secondPage,firstPage);
-			updatePerspective(configurationElement);
+			// The inherited no-argument form uses the configuration element the workbench handed to
+			// setInitializationData, so the wizard's finalPerspective is honoured.
+			updatePerspective();
 			// Returning true closes the wizard; on CoreException or IOException the error is shown
 			// and false keeps it open.
 			return true;

@@ -10,11 +10,11 @@ import org.velneza.model.IUCProject;
 public class AutoECProgressFactory implements IAdapterFactory {
 
 	/**
-	 * adapterType is ignored. Only objects that are both IIdentifiable and IUCElement get a
+	 * Only objects that are both IIdentifiable and IUCElement get a
 	 * result, taken from the project's estimations manager singleton.
 	 */
 	public Object getAdapter(Object adaptableObject, Class adapterType) {
-		if(adaptableObject instanceof IIdentifiable && adaptableObject instanceof IUCElement) {
+		if(adapterType == IElementProgress.class && adaptableObject instanceof IIdentifiable && adaptableObject instanceof IUCElement) {
 			IUCElement element = (IUCElement)adaptableObject;
 			
 			if(element != null) {

@@ -19,11 +19,16 @@ import org.velneza.model.usecase.IUseCase;
 public class AutoECRateFactory implements IAdapterFactory {
 
 	/**
-	 * Dispatch depends only on the object's kind, not on adapterType. For example, asking a use
-	 * case for IStepRate still yields its IStepsRates. Anything else yields null.
+	 * Dispatch depends on the object's kind; a result that is not of adapterType yields null,
+	 * as the adapter manager requires.
 	 */
 	@SuppressWarnings("unchecked")
 	public Object getAdapter(Object adaptableObject, Class adapterType) {
+		Object adapter = adapt(adaptableObject);
+		return adapterType.isInstance(adapter) ? adapter : null;
+	}
+
+	private Object adapt(Object adaptableObject) {
 		if (adaptableObject instanceof IResource) {
 			return adaptIResource(adaptableObject);
 		} else if (adaptableObject instanceof IFileModel) {
@@ -82,8 +87,8 @@ public class AutoECRateFactory implements IAdapterFactory {
 							"org.velneza.auto_ec.projectEstimationManager")
 					.getSingleton();
 
-			if(resource.getProject() == project.getIProject()) {
-				// A resource in the UC project's own IProject yields the project-wide
+			if(resource.getType() == IResource.PROJECT) {
+				// The UC project's own IProject yields the project-wide
 				// environmental factors rate.
 				return estimationsManager.getEFactorsRate();
 			} else {

@@ -32,6 +32,7 @@ import org.eclipse.gef.editparts.ScalableFreeformRootEditPart;
 import org.eclipse.gef.palette.PaletteRoot;
 import org.eclipse.gef.ui.actions.ActionRegistry;
 import org.eclipse.gef.ui.actions.DeleteAction;
+import org.eclipse.gef.ui.actions.DirectEditAction;
 import org.eclipse.gef.ui.actions.GEFActionConstants;
 import org.eclipse.gef.ui.actions.PrintAction;
 import org.eclipse.gef.ui.actions.RedoAction;
@@ -318,6 +319,7 @@ public class ScreenEditor extends GraphicalEditorWithPalette implements
 		addStackAction(new UndoAction(this));
 		addStackAction(new RedoAction(this));
 		addEditPartAction(new DeleteAction(this));
+		addEditPartAction(new DirectEditAction((IWorkbenchPart) this));
 		addEditorAction(new SaveAction(this));
 		addEditorAction(new PrintAction(this));
 	}

@@ -1,7 +1,7 @@
 package org.velneza.screens.parts;
 
 import org.eclipse.draw2d.IFigure;
-import org.velneza.model.review.Comment;
+import org.velneza.model.screens.Comment;
 import org.velneza.screens.figures.CommentFigure;
 import org.velneza.screens.parts.properties.CommentPropertySource;
 

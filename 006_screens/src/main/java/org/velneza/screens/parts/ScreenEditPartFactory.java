@@ -2,6 +2,7 @@ package org.velneza.screens.parts;
 
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPartFactory;
+import org.velneza.model.screens.Comment;
 import org.velneza.model.screens.Screen;
 import org.velneza.model.screens.components.Button;
 import org.velneza.model.screens.components.CheckBox;
@@ -52,6 +53,8 @@ public class ScreenEditPartFactory implements EditPartFactory {
 			part = new RadioButtonPart();
 		} else if (model instanceof Image) {
 			part = new ImagePart();
+		} else if (model instanceof Comment) {
+			part = new CommentPart();
 		} else {
 			// An unknown type, or a null model, throws instead of returning null.
 			throw new RuntimeException("Can't create part for model element: "

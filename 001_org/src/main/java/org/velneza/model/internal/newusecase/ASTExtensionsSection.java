@@ -106,8 +106,12 @@ public class ASTExtensionsSection extends ExtensionSection implements Node
   public void jjtSetParent(Node n) {
   }
 
-  @SuppressWarnings("rawtypes")
+  /**
+   * The children are the extensions, which hold their steps; so the extensions are set up (linked
+   * to their steps) like the other model elements.
+   */
+  @SuppressWarnings({ "rawtypes", "unchecked" })
   protected void addChildrenToList(List children) {
-    children.addAll(extensionsSteps);
+    children.addAll(getExtensions());
   }
 }

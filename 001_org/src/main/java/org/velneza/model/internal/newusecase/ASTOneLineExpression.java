@@ -6,8 +6,8 @@ import java.util.List;
 import org.velneza.model.IText;
 import org.velneza.model.ITextWithReferences;
 import org.velneza.model.impl.AbstractTextElement;
-import org.velneza.model.impl.Reference;
 import org.velneza.model.impl.Text;
+import org.velneza.model.usecase.impl.UseCaseReference;
 
 public class ASTOneLineExpression extends AbstractTextElement implements ITextWithReferences, Node
 {
@@ -26,15 +26,35 @@ public class ASTOneLineExpression extends AbstractTextElement implements ITextWi
    */
   public void jjtAddChild(Node n, int i) {
     if (n instanceof ASTExpressionToken) {
-      addTextAtBeginning( new Text(this, ((ASTExpressionToken) n).image) );
+      addTextAtBeginning( region(new Text(this, ((ASTExpressionToken) n).image), (SimpleNode) n) );
     } else if (n instanceof ASTHyperlink) {
-      addTextAtBeginning( new Reference(this, ((ASTHyperlink) n).image) );
+      UseCaseReference reference = new UseCaseReference(this);
+      reference.setText(((ASTHyperlink) n).image);
+      addTextAtBeginning( region(reference, (SimpleNode) n) );
     } else {
       System.out.println(getClass().getName() + ".addChild(\n\t" + 
           n.getClass().getName() + ",\n\t" + 
           UseCaseParserTreeConstants.jjtNodeName[i] + ")");
     }
     addChild(n, i);
+  }
+
+  /**
+   * Gives the text the region of the node it was made from.
+   */
+  private IText region(AbstractTextElement text, SimpleNode n) {
+    text.setOffset(n.offset);
+    text.setLength(n.length);
+    return (IText) text;
+  }
+
+  /**
+   * The texts are the children, so that references are found in the model.
+   */
+  @SuppressWarnings({ "rawtypes", "unchecked" })
+  @Override
+  protected void addChildrenToList(List children) {
+    children.addAll(texts);
   }
 
   public List<IText> getTexts() {

@@ -1,6 +1,7 @@
 package org.velneza.model.iobj.impl;
 
 import com.thoughtworks.xstream.XStream;
+import com.thoughtworks.xstream.converters.collections.CollectionConverter;
 import com.thoughtworks.xstream.security.NoTypePermission;
 import com.thoughtworks.xstream.security.NullPermission;
 import com.thoughtworks.xstream.security.PrimitiveTypePermission;
@@ -13,6 +14,7 @@ import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Set;
+import java.util.SortedSet;
 import java.util.TreeSet;
 
 import org.apache.commons.io.IOUtils;
@@ -85,7 +87,10 @@ public class InformationObject extends AbstractUCElement implements IInformation
 		xstream.addPermission(NullPermission.NULL);
 		xstream.addPermission(PrimitiveTypePermission.PRIMITIVES);
 		xstream.allowTypes(new Class[] { String.class, ArrayList.class, LinkedList.class,
-				HashSet.class, TreeSet.class });
+				HashSet.class, TreeSet.class, SortedSet.class });
+		// reads the references without reflection into java.util, closed to it on Java 17
+		xstream.registerConverter(new CollectionConverter(xstream.getMapper(), TreeSet.class));
+		xstream.setClassLoader(InformationObject.class.getClassLoader());
 		xstream.allowTypeHierarchy(IPath.class);
 		xstream.allowTypesByWildcard(new String[] { "org.velneza.**" });
 		return xstream;

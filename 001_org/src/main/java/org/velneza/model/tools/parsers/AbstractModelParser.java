@@ -64,10 +64,11 @@ public abstract class AbstractModelParser extends ProblemRegistryImpl implements
 
         StringWriter stringWriter = new StringWriter(20);
         try {
-            // Reads only while ready() is true, one character at a time. A read error is logged
+            // Reads to the end of the stream, one character at a time. A read error is logged
             // and parsing still goes ahead.
-            while (content.ready()) {
-                stringWriter.write(content.read());
+            int c;
+            while ((c = content.read()) != -1) {
+                stringWriter.write(c);
             }
             this.content = stringWriter.getBuffer().toString();
         } catch (IOException e) {

@@ -15,6 +15,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 
@@ -86,7 +87,8 @@ public class StepAdornmentRepository implements Serializable, IStepAdornmentRepo
 		xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
 		// These are exactly the classes a stored map is made of. Any IStepAdornment implementation
 		// is accepted through its type hierarchy.
-		xs.allowTypes(new Class[] { String.class, HashMap.class, UUID.class, StepAdornments.class });
+		xs.allowTypes(new Class[] { String.class, HashMap.class, Map.class, UUID.class, StepAdornments.class });
+		xs.setClassLoader(StepAdornmentRepository.class.getClassLoader());
 		xs.allowTypeHierarchy(IStepAdornment.class);
 	}
 

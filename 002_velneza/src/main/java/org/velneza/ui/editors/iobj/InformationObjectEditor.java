@@ -1,5 +1,6 @@
 package org.velneza.ui.editors.iobj;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
@@ -24,9 +25,10 @@ public class InformationObjectEditor extends FormEditor implements IResourceChan
 	public void init(IEditorSite site, IEditorInput input) throws PartInitException {
 		 super.init(site, input);
 		 setTitle(input.getName());
-		 // The input must adapt to IUCWorkbenchModelFile, and that file's model must be an
-		 // IInformationObject, or init fails with an exception.
-		 IUCWorkbenchModelFile element = (IUCWorkbenchModelFile) input.getAdapter(IUCWorkbenchModelFile.class);
+		 // The input adapts only to its IFile, which adapts to IUCWorkbenchModelFile; that file's
+		 // model must be an IInformationObject, or init fails with an exception.
+		 IFile file = input.getAdapter(IFile.class);
+		 IUCWorkbenchModelFile element = (IUCWorkbenchModelFile) file.getAdapter(IUCWorkbenchModelFile.class);
 		 obj = (IInformationObject) element.getCorrespondingModel();
 		 // Only POST_CHANGE events are received; the listener is removed again in dispose.
 		 ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);

@@ -343,8 +343,9 @@ public class UCEditorSourceViewer extends ModelSourceViewer
     }
     
     /**
-     * Map entries are UUID strings. Removals run first, each failure logged and skipped; then
-     * renumberings, additions and a touch of every current step, then one save.
+     * Step entries are UUID strings. Removals run first, each failure logged and skipped; then
+     * additions and a touch of every current step, then one save. The renumbered entries are step
+     * numbers: the ids, and so the adornments, stay with their steps.
      */
     private void synchronizeWithAdornmentsRepository(RenumberMap renumberMap)
     {
@@ -367,12 +368,6 @@ public class UCEditorSourceViewer extends ModelSourceViewer
             {
                 e.printStackTrace();
             }
-        }
-
-        for (Map.Entry<String, String> rmEntry : renumberMap.getRenumberedSteps().entrySet())
-        {
-            stepRepo.getStepAdornments(UUID.fromString(rmEntry.getValue()));
-            stepRepo.renumberStep(UUID.fromString(rmEntry.getKey()), UUID.fromString(rmEntry.getValue()));
         }
 
         for (String addedStep : renumberMap.getAddedSteps())

@@ -108,6 +108,9 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 	 */
 	@Override
 	public void userStatusChange(IUsersEvent event) {
+		// Only logging in and out change the settings page; adding or removing users leaves it.
+		if(event.getType() != IUsersEvent.USER_LOGGED_IN && event.getType() != IUsersEvent.USER_LOGGED_OUT)
+			return;
 		// Removing page 1 first keeps at most one settings page after repeated status events.
 		if(getPageCount() > 1)
 			removePage(1);

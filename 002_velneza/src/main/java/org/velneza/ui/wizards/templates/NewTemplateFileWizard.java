@@ -15,7 +15,7 @@ import org.eclipse.ui.ide.IDE;
  *
  */
 public class NewTemplateFileWizard extends Wizard implements INewWizard {
-	public static final String ID = "org.velneza.ui.wizards.NewTemplateWizard";
+	public static final String ID = "org.velneza.ui.wizards.NewTemplateFileWizard";
 
 	private NewTemplateFileWizardPage page;
 	/**

@@ -94,16 +94,19 @@ public class NewTemplateFileWizardPage extends WizardNewFileCreationPage {
     @Override
     protected InputStream getInitialContents() {
         String contents = null;
+        // The generator rejects a template that does not set $filename, so each one names its output.
+        String base = this.getFileName().substring(0, this.getFileName().lastIndexOf('.'));
+        String perElement = "#set($filename = \"" + base + "-${model.getID()}.tex\")\n";
 
         // endsWith is case sensitive, so "a.UCT" fails validation and never reaches this point.
         if ( this.getFileName().endsWith(".uct") ) {
-            contents = "## This is an empty use case template\n";
+            contents = "## This is an empty use case template\n" + perElement;
         } else if ( this.getFileName().endsWith(".act") ) {
-            contents = "## This is an empty actor template\n";
+            contents = "## This is an empty actor template\n" + perElement;
         } else if ( this.getFileName().endsWith(".stt") ) {
-            contents = "## This is an empty step template\n";
+            contents = "## This is an empty step template\n" + perElement;
         } else if ( this.getFileName().endsWith(".prt") ) {
-            contents = "## This is an empty project template\n";
+            contents = "## This is an empty project template\n#set($filename = \"" + base + ".tex\")\n";
         }
 
         // getBytes() encodes with the platform default charset.

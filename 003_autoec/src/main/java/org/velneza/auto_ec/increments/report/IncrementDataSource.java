@@ -1,6 +1,7 @@
 package org.velneza.auto_ec.increments.report;
 
 import java.io.UnsupportedEncodingException;
+import java.nio.charset.Charset;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
@@ -18,9 +19,6 @@ import org.velneza.auto_ec.nodes.IStepNode;
 import org.velneza.auto_ec.nodes.IUseCaseNode;
 import org.velneza.model.IUCProject;
 
-import sun.io.CharToByteConverter;
-import sun.io.MalformedInputException;
-
 /**
  * The data source is single-use. next() consumes the row list, so a second fill over the same
  * instance yields no rows.
@@ -30,7 +28,7 @@ public class IncrementDataSource implements JRDataSource {
 	private Map<String, Object> fields;
 
 	@SuppressWarnings("deprecation")
-	public IncrementDataSource(IUCProject project, IIncrementsControlerProxy incControlerProxy) throws UnsupportedEncodingException, MalformedInputException {
+	public IncrementDataSource(IUCProject project, IIncrementsControlerProxy incControlerProxy) throws UnsupportedEncodingException {
 		// Every row is built here, up front, so any failure surfaces from the constructor rather
 		// than during report filling.
 		list = new ArrayList<Map>();
@@ -71,11 +69,9 @@ public class IncrementDataSource implements JRDataSource {
 					content.append(" }\n");
 			}
 			
-			CharToByteConverter fromUnicode;
-			fromUnicode = CharToByteConverter.getConverter("Cp1250");
 			// Round-trips the text through Cp1250 bytes, so the report only receives characters
 			// Cp1250 can hold.
-			byte[] output = fromUnicode.convertAll(content.toString().toCharArray());
+			byte[] output = content.toString().getBytes(Charset.forName("windows-1250"));
 			String encoded = new String(output, "Cp1250");
 			
 			map.put("increment_content", convertPolishChars(encoded));

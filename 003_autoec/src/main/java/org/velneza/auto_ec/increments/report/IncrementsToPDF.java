@@ -1,12 +1,17 @@
 package org.velneza.auto_ec.increments.report;
 
+import java.io.File;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
+import net.sf.jasperreports.engine.JasperCompileManager;
 import net.sf.jasperreports.engine.JasperExportManager;
 import net.sf.jasperreports.engine.JasperFillManager;
 import net.sf.jasperreports.engine.JasperPrint;
 
+import org.eclipse.core.runtime.FileLocator;
+import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.osgi.framework.Bundle;
 import org.velneza.auto_ec.model.IProjectEstimationsManager;
@@ -28,18 +33,17 @@ public class IncrementsToPDF {
 	}
 	
 	public void createPDF() {
+		Thread thread = Thread.currentThread();
+		ClassLoader contextLoader = thread.getContextClassLoader();
 		try{
-			// Locate report files inside the plugin bundle, logo path uses the system separator
+			// Locate report files inside the plugin bundle: the design is compiled by the
+			// JasperReports version embedded in this bundle, the logo is handed over as a file path.
 			Bundle bundle = Platform.getBundle("org.velneza.auto_ec");
-			// The bundle location has its "update@" prefix stripped, and the rest is used directly
-			// as a path prefix for the report files.
-			String pluginPath = bundle.getLocation().replaceFirst("update@", "");
-			String reportPath = pluginPath + "jrxml/project_effort_report.jasper";
-			// In a replaceAll replacement a backslash is special, so on Windows it is written
-			// doubled. For example, "C:/p/jrxml/images/auto_ec_logo.gif" becomes
-			// "C:\p\jrxml\images\auto_ec_logo.gif".
-			String pathSep = System.getProperty("file.separator").equals("\\") ? "\\\\" : System.getProperty("file.separator");			
-			String ucwLogoPath = (pluginPath + "jrxml/images/auto_ec_logo.gif").replaceAll("/", pathSep);
+			InputStream reportDesign = FileLocator.openStream(bundle, new Path("jrxml/project_effort_report.jrxml"), false);
+			String ucwLogoPath = new File(FileLocator.toFileURL(FileLocator.find(bundle, new Path("jrxml/images/auto_ec_logo.gif"), null)).getPath()).getPath();
+			// JasperReports finds its extensions and the expression compiler through the
+			// context class loader.
+			thread.setContextClassLoader(getClass().getClassLoader());
 			
 			// Map filing the report parameters 
 			Map<String, Object> parameters  = new HashMap<String, Object>();
@@ -53,13 +57,15 @@ public class IncrementsToPDF {
 			parameters.put("PROJECT_LOGO", ucwLogoPath);
 			
 			// fill & export
-			JasperPrint reportFilled = JasperFillManager.fillReport(reportPath, parameters, new IncrementDataSource(project, incControlerProxy));
+			JasperPrint reportFilled = JasperFillManager.fillReport(JasperCompileManager.compileReport(reportDesign), parameters, new IncrementDataSource(project, incControlerProxy));
 			// The PDF is written only if filling succeeds.
 			JasperExportManager.exportReportToPdfFile(reportFilled, outputPath);
 		}catch(Exception ex){
 			// Every failure stops here and is only printed. createPDF never throws, so callers get
 			// no signal that no PDF was produced.
 			ex.printStackTrace();
+		}finally{
+			thread.setContextClassLoader(contextLoader);
 		}
 	}
 

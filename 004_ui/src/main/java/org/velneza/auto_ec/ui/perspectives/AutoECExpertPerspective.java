@@ -3,6 +3,7 @@ package org.velneza.auto_ec.ui.perspectives;
 import org.eclipse.ui.IFolderLayout;
 import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.IPerspectiveFactory;
+import org.eclipse.ui.console.IConsoleConstants;
 
 public class AutoECExpertPerspective implements IPerspectiveFactory {
 
@@ -35,7 +36,7 @@ public class AutoECExpertPerspective implements IPerspectiveFactory {
 		outputfolder.addView("org.velneza.auto_ec.ui.votesProgress");
 		outputfolder.addView(IPageLayout.ID_PROBLEM_VIEW);
 		outputfolder.addView(IPageLayout.ID_PROP_SHEET);
-		outputfolder.addView(IPageLayout.ID_CONSOLE_VIEW);
+		outputfolder.addView(IConsoleConstants.ID_CONSOLE_VIEW);
 
 		// Show shortcuts for this perspective.
 		layout.addPerspectiveShortcut(ID);

@@ -59,8 +59,11 @@ public class AbstractPropertySource implements IPropertySource {
 	public void setPropertyValue(Object id, Object value) {
 		Integer featureId = (Integer) id;
 		if ( featureId != null) {
-			// The value goes to eSet unchanged. Boolean edits arrive already converted back to
-			// Boolean by BooleanCellEditor.
+			// Boolean edits arrive already converted back to Boolean by BooleanCellEditor, but an
+			// undo hands back the Integer index that getPropertyValue made of a boolean.
+			if (value instanceof Integer && getModel().eGet(featureId, true, true) instanceof Boolean) {
+				value = Boolean.valueOf(((Integer) value).intValue() == 0);
+			}
 			getModel().eSet(featureId, value);
 		} 
 	}

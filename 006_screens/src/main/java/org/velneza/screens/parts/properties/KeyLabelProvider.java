@@ -31,29 +31,28 @@ public class KeyLabelProvider extends LabelProvider {
 	
 	/**
 	 * The checks run in this order, so an element matching several types gets the first icon.
-	 * Paths resolve relative to ScreensPlugin's class location.
+	 * The icons are loaded from the plug-in through ScreensPlugin.
 	 */
 	@Override
 	public Image getImage(Object element) {
 		ImageDescriptor desc;
 		if(element instanceof Button){
-			desc = ImageDescriptor.createFromFile(
-					ScreensPlugin.class, "../../../../icons/button.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/button.gif");
 		}else if(element instanceof CheckBox){
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/checkbox.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/checkbox.gif");
 		}else if(element instanceof ComboBox){
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/combobox.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/combobox.gif");
 		}else if(element instanceof Edit){
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/edit.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/edit.gif");
 		}else if(element instanceof HyperLink){
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/hyperlink.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/hyperlink.gif");
 		}else if(element instanceof StaticText){
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/statictext.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/statictext.gif");
 		}else if(element instanceof RadioButton){
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/radiobutton.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/radiobutton.gif");
 		}else{
 			// Any other element, including non-components, gets this fallback icon.
-			desc = ImageDescriptor.createFromFile(ScreensPlugin.class, "../../../../icons/e16.gif");
+			desc = ScreensPlugin.getImageDescriptor("/icons/e16.gif");
 		}
 		// Each call builds a new Image from the descriptor.
 		return desc.createImage();

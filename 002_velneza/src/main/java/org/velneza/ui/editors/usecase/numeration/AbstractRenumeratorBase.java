@@ -217,7 +217,7 @@ public abstract class AbstractRenumeratorBase extends AbstractRenumeratorParser 
 			for (IRegion line : lines) {
 				LineInfo lineInfo = scanner.getLineInfo(line);
 				if (lineInfo.isValid()) {
-					String stepUUID = text.substring(lineInfo.getPostfixOffset() + 2, lineInfo.getPostfixLength());
+					String stepUUID = text.substring(lineInfo.getPostfixOffset() + 2, lineInfo.getPostfixOffset() + lineInfo.getPostfixLength() - 3);
 					getRenumberMap().removeStep(stepUUID);
 				}
 			}

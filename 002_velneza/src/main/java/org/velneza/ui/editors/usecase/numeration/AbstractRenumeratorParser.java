@@ -133,6 +133,9 @@ public abstract class AbstractRenumeratorParser implements IRenumerator {
 							// Pointer treats a level below 0 as 0, so a left shift of a top-level
 							// step stays at level 0.
 							String newNumber = pointer.next(level);
+							if(!newNumber.equals(oldNumber)) {
+								getRenumberMap().renumberStep(activePrefix + oldNumber, activePrefix + newNumber);
+							}
 							
 							try {
 								String uuid = document.get(lineInfo.getPostfixOffset(), lineInfo.getPostfixLength()).trim();

@@ -98,6 +98,7 @@ public class IncrementsControler implements IIncrementsControler, IResourceChang
 	 */
 	private XStream createReadingXStream() {
 		XStream xs = new XStream();
+		xs.setClassLoader(getClass().getClassLoader());
 		xs.addPermission(NoTypePermission.NONE);
 		xs.addPermission(NullPermission.NULL);
 		xs.addPermission(PrimitiveTypePermission.PRIMITIVES);

@@ -65,6 +65,7 @@ public class ProgressControler implements IProgressControler, IResourceChangeLis
 	protected void load() {
 		if (progressFile.exists()) {
 			XStream xs = new XStream();
+			xs.setClassLoader(getClass().getClassLoader());
 			// Deny every type, then allow only null, primitives and the three types the progress
 			// map holds.
 			xs.addPermission(NoTypePermission.NONE);

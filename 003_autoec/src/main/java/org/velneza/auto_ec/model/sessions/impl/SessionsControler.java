@@ -96,6 +96,7 @@ public class SessionsControler implements ISessionsControler, IResourceChangeLis
 
 	private XStream createSessionsReader() {
 		XStream xs = new XStream();
+		xs.setClassLoader(getClass().getClassLoader());
 		// Denies every type first, then allows nulls, primitives and the listed classes. A file
 		// holding any other type fails to load.
 		xs.addPermission(NoTypePermission.NONE);

@@ -77,6 +77,7 @@ public class ExpertVotes implements IExpertVotes, IResourceChangeListener {
 	protected void load() {
 		if(votesFile.exists()){
 			XStream xs = new XStream();
+			xs.setClassLoader(getClass().getClassLoader());
 			// Denies every type first and then allows only maps, strings, dates, vote arrays and
 			// the votes model package. Any other type in the file makes readObject fail, and the
 			// failure is logged.

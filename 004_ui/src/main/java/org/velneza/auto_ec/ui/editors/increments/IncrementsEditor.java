@@ -6,11 +6,14 @@ import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IPath;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.core.runtime.Status;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.forms.editor.FormEditor;
+import org.eclipse.ui.progress.UIJob;
 import org.velneza.auto_ec.AutoECPlugin;
 import org.velneza.auto_ec.model.IProjectEstimationsManager;
 import org.velneza.auto_ec.model.increments.IIncrementsControlerProxy;
@@ -135,21 +138,30 @@ public class IncrementsEditor extends FormEditor implements IUsersManagerListene
 		IPath pathRequirements = new Path(project.getPath() + "/" + project.getRequirementsFolder().getPath());
 		IPath pathIncrements = new Path(project.getPath() + "/" + "Increments");
 		if (event.getDelta().findMember(pathRequirements) != null || event.getDelta().findMember(pathIncrements) != null){
-			int activePage = getActivePage();
-			// The editor holds a single page, so index 0 is the increments page being replaced.
-			if (getPageCount() > 0)
-				removePage(0);
-			
-			try{
-				incrPage = new IncrementsPage(this, incrementsControlerProxy);
-				addPage(incrPage);
-				// Restores the previously active page only if that index still exists after the
-				// rebuild.
-				if (getPageCount() > activePage)
-					setActivePage(activePage);
-			}catch(Exception e){
-				
-			}
+			// Resource change events can arrive on a non-UI thread, so the page is rebuilt in a
+			// UIJob.
+			new UIJob("Refreshing increments") { //$NON-NLS-1$
+				public IStatus runInUIThread(IProgressMonitor monitor) {
+					if (getContainer() == null || getContainer().isDisposed())
+						return Status.OK_STATUS;
+					int activePage = getActivePage();
+					// The editor holds a single page, so index 0 is the increments page being replaced.
+					if (getPageCount() > 0)
+						removePage(0);
+					
+					try{
+						incrPage = new IncrementsPage(IncrementsEditor.this, incrementsControlerProxy);
+						addPage(incrPage);
+						// Restores the previously active page only if that index still exists after the
+						// rebuild.
+						if (getPageCount() > activePage)
+							setActivePage(activePage);
+					}catch(Exception e){
+						
+					}
+					return Status.OK_STATUS;
+				}
+			}.schedule();
 		}
 	}
 

@@ -4,9 +4,13 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IResource;
+import org.eclipse.core.runtime.CoreException;
 import org.eclipse.jface.dialogs.IInputValidator;
 import org.eclipse.jface.dialogs.InputDialog;
 import org.eclipse.swt.SWT;
+import org.eclipse.swt.events.SelectionAdapter;
 import org.eclipse.swt.events.SelectionEvent;
 import org.eclipse.swt.events.SelectionListener;
 import org.eclipse.swt.layout.GridData;
@@ -19,6 +23,8 @@ import org.eclipse.ui.forms.editor.FormPage;
 import org.eclipse.ui.forms.widgets.FormToolkit;
 import org.eclipse.ui.forms.widgets.ScrolledForm;
 import org.eclipse.ui.forms.widgets.TableWrapLayout;
+import org.velneza.auto_ec.AutoECPlugin;
+import org.velneza.auto_ec.increments.report.IncrementsToPDF;
 import org.velneza.auto_ec.model.increments.IIncrement;
 import org.velneza.auto_ec.model.increments.IIncrementsControlerProxy;
 import org.velneza.auto_ec.ui.AutoECUIPlugin;
@@ -28,6 +34,11 @@ import org.velneza.auto_ec.ui.AutoECUIPlugin;
  * project's total available and estimated hours.
  */
 public class IncrementsPage extends FormPage {
+
+	/**
+	 * Name of the PDF report file written at the project root
+	 */
+	public static final String REPORT_FILE_NAME = "project_effort_report.pdf"; //$NON-NLS-1$
 
 	/**
 	 * The page form
@@ -220,6 +231,28 @@ public class IncrementsPage extends FormPage {
 				}
 			}						
 		});
+
+		// create PDF report button: the report is written into the project
+		Button pdfButton = this.toolkit.createButton(optionsComposite, Messages.IncrementsPage_createPDFReport, SWT.FLAT);
+		pdfButton.addSelectionListener(new SelectionAdapter() {
+			public void widgetSelected(SelectionEvent e) {
+				createPDFReport();
+			}
+		});
+	}
+
+	/**
+	 * Writes the PDF report of the increments into the project as
+	 * <code>REPORT_FILE_NAME</code>, and refreshes the project so the file shows.
+	 */
+	public void createPDFReport() {
+		IFile reportFile = this.editor.getProject().getIProject().getFile(REPORT_FILE_NAME);
+		new IncrementsToPDF(this.editor.getProject(), reportFile.getLocation().toOSString()).createPDF();
+		try {
+			reportFile.refreshLocal(IResource.DEPTH_ZERO, null);
+		} catch (CoreException e) {
+			AutoECPlugin.log(e);
+		}
 	}
 
 	/**
@@ -235,13 +268,14 @@ public class IncrementsPage extends FormPage {
 	 */
 	public void makeDirty() {
 		this.dirty = true;		
+		this.editor.editorDirtyStateChanged();
 	}
 
 	/**
-	 * Always reports the page as not dirty
+	 * Reports whether the form was modified since it was last saved
 	 */
 	public boolean isDirty() {
-		return false;
+		return this.dirty;
 	}
 
 	/**

@@ -1,0 +1,12 @@
+package org.velneza.model.internal.usecase;
+
+public class ASTScenario extends SimpleNode {
+  public ASTScenario(int id) {
+    super(id);
+  }
+
+  /** Accept the visitor. **/
+  public Object jjtAccept(ParserVisitor visitor, Object data) {
+    return visitor.visit(this, data);
+  }
+}

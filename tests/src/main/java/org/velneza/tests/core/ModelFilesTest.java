@@ -1,0 +1,114 @@
+package org.velneza.tests.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.UUID;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.Path;
+import org.junit.Test;
+import org.velneza.model.IUCWorkbenchModelFile;
+import org.velneza.model.iobj.IDataField;
+import org.velneza.model.iobj.IDocumentReference;
+import org.velneza.model.iobj.IInformationObject;
+import org.velneza.model.iobj.impl.DocumentReference;
+import org.velneza.model.usecase.IUseCase;
+import org.velneza.model.usecase.adornments.BasicStepAdornment;
+import org.velneza.model.usecase.adornments.StepAdornmentRepository;
+import org.velneza.model.usecase.impl.UseCase;
+import org.velneza.users.impl.UCUser;
+import org.velneza.users.impl.UsersManager;
+
+public class ModelFilesTest {
+
+	@Test
+	public void usersAreSavedReloadedAndLogInWithTheirPassword() throws Exception {
+		IProject project = Core.project("CoreUsers");
+		UCUser ann = new UCUser("ann", "Ann Smith", "ann@example.org", "secret", "555");
+		assertNotNull(ann.addRole("Moderator"));
+		Core.model(project).getUsersManager().addUser(ann);
+		assertTrue(project.getFile("users.sec").exists());
+
+		UsersManager restarted = new UsersManager(project);
+		assertTrue(restarted.getUser("ann").hasRole("Moderator"));
+		assertNull(restarted.loginUser("ann", "wrong"));
+		assertNotNull(restarted.loginUser("ann", "secret"));
+		assertEquals("ann", new UsersManager(project).getAuthUser().getUserName());
+		restarted.logoutUser();
+		assertNull(new UsersManager(project).getAuthUser());
+	}
+
+	@Test
+	public void anInformationObjectLoadsBackAsSaved() throws Exception {
+		IProject project = Core.project("CoreIob");
+		IFile file = Core.file(project, "Requirements/Order.iob", "");
+		IUCWorkbenchModelFile element = file.getAdapter(IUCWorkbenchModelFile.class);
+		IInformationObject order = (IInformationObject) element.getCorrespondingModel();
+		order.setDescription("An order of a customer");
+		order.addEmptyField();
+		order.getFieldsList().get(0).setType("Integer");
+		order.getReferences().add(new DocumentReference("Form", "Requirements/docs/order-form.pdf", "The paper form"));
+		order.save();
+		String saved = Core.read(file);
+
+		IInformationObject loaded = (IInformationObject) element.getCorrespondingModel();
+		assertNotSame(order, loaded);
+		assertEquals(saved, Core.read(file));
+		assertEquals("An order of a customer", loaded.getDescription());
+		IDataField field = loaded.getFieldsList().get(0);
+		assertEquals("newField1", field.getName());
+		assertEquals("Integer", field.getType());
+		assertSame(loaded, field.getParent());
+		IDocumentReference reference = loaded.getReferences().iterator().next();
+		assertEquals("order-form.pdf", reference.getFileName());
+		assertEquals("The paper form", reference.getDescription());
+	}
+
+	@Test
+	public void stepAdornmentsAreSavedAndFollowTheirUseCase() throws Exception {
+		IProject project = Core.project("CoreAdornments");
+		IFile uc = Core.file(project, "Requirements/UC1.uc", Core.USE_CASE);
+		UseCase useCase = (UseCase) Core.model(project).loadCorrespondingModel(uc);
+		UUID step = UUID.fromString("0f8fad5b-d9cb-469f-a165-70867728950e");
+		useCase.getAdornmentsRepository().getStepAdornments(step).add(new BasicStepAdornment("Screen", "Login.scr"));
+		useCase.getAdornmentsRepository().save();
+		assertEquals("Login.scr", new StepAdornmentRepository(useCase).getStepAdornments(step).getScreen());
+
+		uc.move(new Path("UC2.uc"), true, null);
+		assertTrue(Core.waitFor(() -> project.getFile("Requirements/UC2.uc.ads").exists()));
+		assertFalse(project.getFile("Requirements/UC1.uc.ads").exists());
+		project.getFile("Requirements/UC2.uc").delete(true, null);
+		assertTrue(Core.waitFor(() -> !project.getFile("Requirements/UC2.uc.ads").exists()));
+	}
+
+	@Test
+	public void aBadUseCaseGetsItsProblemsAsMarkers() throws Exception {
+		IProject project = Core.project("CoreMarkers");
+		IFile uc = Core.file(project, "Requirements/UC1.uc", Core.USE_CASE.replace("Level: User", "Level: Bogus")
+				.replace("Primary Actor: Customer", "Primary Actor: Customer\n\tSecondary Actors: Nobody"));
+		IUseCase useCase = (IUseCase) Core.model(project).loadCorrespondingModel(uc);
+		assertNotNull(useCase);
+		assertTrue(Core.waitFor(() -> messages(uc).contains("Bad level declared: 'Bogus'")
+				&& messages(uc).contains("Secondary actor 'Nobody' is not defined in the project")));
+	}
+
+	private static String messages(IFile file) {
+		StringBuilder result = new StringBuilder();
+		try {
+			for (IMarker marker : file.findMarkers(IMarker.PROBLEM, true, 0)) {
+				result.append(marker.getAttribute(IMarker.MESSAGE, "")).append('\n');
+			}
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+		return result.toString();
+	}
+}

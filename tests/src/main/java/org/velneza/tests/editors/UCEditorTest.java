@@ -1,0 +1,176 @@
+package org.velneza.tests.editors;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.jface.text.IDocument;
+import org.eclipse.jface.text.ITextOperationTarget;
+import org.eclipse.jface.text.ITextSelection;
+import org.eclipse.jface.text.ITextViewerExtension5;
+import org.eclipse.jface.text.Region;
+import org.eclipse.jface.text.contentassist.ContentAssistant;
+import org.eclipse.jface.text.contentassist.ICompletionProposal;
+import org.eclipse.jface.text.contentassist.IContentAssistProcessor;
+import org.eclipse.jface.text.hyperlink.IHyperlink;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.custom.StyledText;
+import org.eclipse.ui.IPageLayout;
+import org.junit.After;
+import org.junit.Test;
+import org.velneza.tests.Workbench;
+import org.velneza.ui.editors.actor.ActorEditor;
+import org.velneza.ui.editors.projection.ProjectionViewer;
+import org.velneza.ui.editors.usecase.UCEditor;
+import org.velneza.ui.editors.usecase.UCEditorHyperLinkDetector;
+import org.velneza.ui.editors.usecase.UCEditorSourceViewerConfiguration;
+import org.velneza.ui.editors.usecase.UCMultiPageEditor;
+
+/** The use case editor: opening, formatting, renumbering, links and old files (issue 7). */
+public class UCEditorTest {
+
+	private static final String ID = "\\{\\[[a-z0-9-]{36}\\]\\} ";
+
+	@After
+	public void close() throws Exception {
+		Editors.closeAll();
+	}
+
+	private static UCEditor open(String project, String content) throws Exception {
+		IProject p = Editors.project(project);
+		Editors.file(p, "Requirements/Customer.ac", Editors.ACTOR);
+		return Editors.open(Editors.file(p, "Requirements/UC1.uc", content));
+	}
+
+	/** Replaces model text through the widget, as typing does. */
+	private static void type(UCEditor editor, int modelOffset, int modelLength, String text) throws Exception {
+		Workbench.ui(() -> {
+			ITextViewerExtension5 viewer = (ITextViewerExtension5) Editors.viewer(editor);
+			int start = viewer.modelOffset2WidgetOffset(modelOffset);
+			int end = viewer.modelOffset2WidgetOffset(modelOffset + modelLength);
+			Editors.viewer(editor).getTextWidget().replaceTextRange(start, end - start, text);
+			return null;
+		});
+		Workbench.processEvents();
+	}
+
+	@Test
+	public void opensWithHiddenIdsColoursFoldsAndOutline() throws Exception {
+		UCEditor editor = open("EditorsOpen", Editors.UC);
+		StyledText widget = Editors.viewer(editor).getTextWidget();
+		Editors.waitFor(() -> !widget.getText().contains("{["));
+		Workbench.ui(() -> Workbench.page().showView(IPageLayout.ID_OUTLINE));
+		Workbench.processEvents();
+		Workbench.ui(() -> {
+			assertTrue(Editors.document(editor).get().contains("1.{[5eade3b6"));
+			assertTrue(widget.getText().contains("\n1. Customer logs in.\n2. Customer pays"));
+			int header = widget.getText().indexOf("Main Scenario");
+			assertEquals(SWT.BOLD, widget.getStyleRangeAtOffset(header + 6).fontStyle);
+			assertTrue(((ProjectionViewer) Editors.viewer(editor)).getProjectionAnnotationModel().getAnnotationIterator().hasNext());
+			assertTrue(editor.getOutlinePage().getTreeViewer().getTree().getItemCount() > 0);
+			return null;
+		});
+	}
+
+	@Test
+	public void formatRenumbersMainScenario() throws Exception {
+		UCEditor editor = open("EditorsFormat", Editors.UC.replace("2.{[9077", "5.{[9077").replace("3.{[efb4", "\t5.4.{[efb4"));
+		Workbench.ui(() -> {
+			editor.getAction("ContentFormatProposal").run();
+			String text = Editors.document(editor).get();
+			assertTrue(text, text.contains("\n2.{[90770a1f") && text.contains("\n\t2.1.{[efb46d4a"));
+			return null;
+		});
+	}
+
+	@Test
+	public void enterInsertsStepAndRenumbersLinksAndExtensions() throws Exception {
+		UCEditor editor = open("EditorsEnter", Editors.UC);
+		IDocument document = Editors.document(editor);
+		int end = Workbench.ui(() -> document.get().indexOf(" logs in.") + 9);
+		type(editor, end, 0, "\n");
+		String text = Workbench.ui(() -> document.get());
+		assertTrue(text, text.matches("(?s).*logs in\\.\n2\\." + ID + "\n3\\.\\{\\[90770a1f.*"));
+		assertTrue(text, text.contains("see [3.]") && text.contains("\n4.{[efb46d4a"));
+		assertTrue(text, text.contains("\n3.A.{[6dda") && text.contains("\t3.A.1.{[08fc") && text.contains("Back to [3.] or [3.A.1.]"));
+	}
+
+	@Test
+	public void tabAndShiftTabChangeTheLevel() throws Exception {
+		UCEditor editor = open("EditorsTab", Editors.UC);
+		IDocument document = Editors.document(editor);
+		int line = Workbench.ui(() -> document.get().indexOf("3.{[efb4"));
+		type(editor, line, 0, "\t");
+		assertTrue(Workbench.ui(() -> document.get()).contains("\n\t2.1.{[efb46d4a"));
+		Workbench.ui(() -> {
+			Editors.viewer(editor).setSelectedRange(line + 1, 0);
+			Editors.viewer(editor).doOperation(ITextOperationTarget.SHIFT_LEFT);
+			return null;
+		});
+		assertTrue(Workbench.ui(() -> document.get()).contains("\n3.{[efb46d4a"));
+	}
+
+	@Test
+	public void deletingStepsRenumbersTheRest() throws Exception {
+		UCEditor editor = open("EditorsDelete", Editors.UC);
+		IDocument document = Editors.document(editor);
+		int start = Workbench.ui(() -> document.get().indexOf("1.{[5ead"));
+		int end = Workbench.ui(() -> document.get().indexOf("3.{[efb4"));
+		type(editor, start, end - start, "");
+		String text = Workbench.ui(() -> document.get());
+		assertTrue(text, text.contains("Main Scenario:\n1.{[efb46d4a-f4d6-481b-9bf2-4b2d71c54863]} Customer leaves.\nExtensions:"));
+	}
+
+	@Test
+	public void stepLinkSelectsStepAndAliasOpensActor() throws Exception {
+		UCEditor editor = open("EditorsLinks", Editors.UC);
+		Editors.waitFor(() -> editor.getUseCase() != null);
+		Workbench.ui(() -> {
+			String text = Editors.document(editor).get();
+			UCEditorHyperLinkDetector detector = new UCEditorHyperLinkDetector(editor);
+			IHyperlink[] links = detector.detectHyperlinks(Editors.viewer(editor), new Region(text.indexOf("see [2.]") + 6, 0), false);
+			links[0].open();
+			assertEquals(text.indexOf("2.{[9077"), ((ITextSelection) editor.getSelectionProvider().getSelection()).getOffset());
+
+			links = detector.detectHyperlinks(Editors.viewer(editor), new Region(text.indexOf("Customer] buys") + 2, 0), false);
+			links[0].open();
+			assertTrue(Workbench.page().getActiveEditor() instanceof ActorEditor);
+			return null;
+		});
+	}
+
+	@Test
+	public void contentAssistProposesLevelsAndActors() throws Exception {
+		UCEditor editor = open("EditorsAssist", Editors.UC);
+		Workbench.ui(() -> {
+			String text = Editors.document(editor).get();
+			ContentAssistant assistant = (ContentAssistant) new UCEditorSourceViewerConfiguration(editor).getContentAssistant(Editors.viewer(editor));
+			IContentAssistProcessor processor = assistant.getContentAssistProcessor("PROPERTIES_SECTION");
+			ICompletionProposal[] levels = processor.computeCompletionProposals(Editors.viewer(editor), text.indexOf("Level: ") + 8);
+			ICompletionProposal[] actors = processor.computeCompletionProposals(Editors.viewer(editor), text.indexOf("Actor: ") + 9);
+			assertEquals("User", levels[0].getDisplayString());
+			assertEquals("Customer", actors[0].getDisplayString());
+			return null;
+		});
+	}
+
+	@Test
+	public void oldFormatStepsGetIds() throws Exception {
+		String old = Editors.UC.replaceAll("\\{\\[[a-z0-9-]*\\]\\} ", " ");
+		UCEditor editor = open("EditorsOld", old);
+		Editors.waitFor(() -> Editors.document(editor).get().contains("{["));
+		String text = Workbench.ui(() -> Editors.document(editor).get());
+		assertTrue(text, text.matches("(?s).*\n1\\." + ID + "Customer logs in\\.\n2\\." + ID + "Customer pays.*\n\t2\\.A\\.1\\." + ID + "Back.*"));
+		assertFalse(Workbench.ui(() -> Editors.viewer(editor).getTextWidget().getText().contains("{[")));
+	}
+
+	@Test
+	public void multiPageEditorOpensWithUseCasePage() throws Exception {
+		IFile file = Editors.file(Editors.project("EditorsMulti"), "Requirements/UC1.uc", Editors.UC);
+		Object editor = Editors.open(file, "org.velneza.ui.editors.UCMultiPageEditor");
+		assertTrue(editor instanceof UCMultiPageEditor);
+		assertTrue(Workbench.ui(() -> ((UCMultiPageEditor) editor).getSelectedPage() instanceof UCEditor));
+	}
+}

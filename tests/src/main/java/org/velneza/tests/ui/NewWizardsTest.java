@@ -1,0 +1,128 @@
+package org.velneza.tests.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.preferences.InstanceScope;
+import org.eclipse.jface.wizard.IWizardPage;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IEditorPart;
+import org.junit.Test;
+import org.velneza.model.IUCProject;
+import org.velneza.model.iobj.IInformationObject;
+import org.velneza.model.IUCWorkbenchModelFile;
+import org.velneza.nature.VelneZaProjectNature;
+import org.velneza.tests.Workbench;
+
+/** File > New > VelneZa Project, Use Case, Actor, Information Object. */
+public class NewWizardsTest {
+
+	@Test
+	public void theProjectWizardCreatesTheProjectWithItsPropertiesNatureAndFolders() throws Exception {
+		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject("UiWizPrj");
+		if (project.exists()) {
+			project.delete(true, true, null);
+		}
+		// switch to the wizard's final perspective without asking
+		InstanceScope.INSTANCE.getNode("org.eclipse.ui.ide").put("SWITCH_PERSPECTIVE_ON_PROJECT_CREATION", "always");
+		Workbench.ui(() -> {
+			Workbench.page().setPerspective(org.eclipse.ui.PlatformUI.getWorkbench().getPerspectiveRegistry()
+					.findPerspectiveWithId("org.eclipse.ui.resourcePerspective"));
+			WizardDialog dialog = Ui.dialog("org.velneza.ui.newProjectWizard", ResourcesPlugin.getWorkspace().getRoot());
+			IWizardPage first = dialog.getCurrentPage();
+			List<Text> texts = Ui.widgets(first.getControl(), Text.class);
+			texts.get(0).setText("UiWizPrj");
+			// name, location, then the requirements, screens and templates folders
+			texts.get(texts.size() - 3).setText("Reqs");
+			assertTrue(first.isPageComplete());
+			texts.get(texts.size() - 2).setText("Reqs");
+			assertFalse(first.isPageComplete());
+			texts.get(texts.size() - 2).setText("Screens");
+			IWizardPage second = first.getNextPage();
+			String[] values = { "Shop", "ACME", "Dev & Co", "http://dev", "1.0", "A shop's requirements" };
+			List<Text> props = Ui.widgets(second.getControl(), Text.class);
+			for (int i = 0; i < values.length; i++) {
+				props.get(i).setText(values[i]);
+			}
+			assertTrue(second.isPageComplete());
+			Ui.press(Ui.button(dialog.getShell(), "Finish"));
+			return null;
+		});
+		assertTrue(project.hasNature(VelneZaProjectNature.NATURE_ID));
+		for (String folder : new String[] { "Reqs", "Tests", "Screens", "Templates" }) {
+			assertTrue(folder, project.getFolder(folder).exists());
+		}
+		String info = Ui.read(project.getFile("projectInfo.xml"));
+		assertTrue(info, info.contains("'Shop'") && info.contains("'Dev &amp; Co'") && info.contains("'A shop&apos;s requirements'"));
+		IUCProject model = project.getAdapter(IUCProject.class);
+		assertEquals(project.getFolder("Reqs"), model.getRequirementsFolder().getUnderlyingResource());
+		assertEquals("org.velneza.ui.UCAuthoring", Workbench.ui(() -> Workbench.page().getPerspective().getId()));
+	}
+
+	@Test
+	public void theUseCaseWizardCreatesTheSkeletonAndOpensIt() throws Exception {
+		IProject project = Ui.velnezaProject("UiWizUc");
+		IFile file = runFileWizard("org.velneza.ui.newUseCaseWizard", project.getFolder("Requirements"), "Buy");
+		String text = Ui.read(file);
+		assertTrue(text, text.startsWith("Properties: \n\tID: Buy\n"));
+		assertTrue(text, text.matches("(?s).*Main Scenario:\n1\\.\\{\\[[0-9a-f-]{36}\\]\\} \n.*"));
+	}
+
+	@Test
+	public void theActorWizardCreatesAnActorTheModelReads() throws Exception {
+		IProject project = Ui.velnezaProject("UiWizAc");
+		IFolder sub = project.getFolder("Requirements/People");
+		sub.create(true, true, null);
+		IFile file = runFileWizard("org.velneza.ui.newActorWizard", sub, "Clerk");
+		assertEquals("Clerk.ac", file.getName());
+		IUCProject model = project.getAdapter(IUCProject.class);
+		assertEquals("Clerk", model.getRequirementsFolder().getActors().iterator().next().getName());
+	}
+
+	@Test
+	public void theInformationObjectWizardCreatesAnObjectTheModelReads() throws Exception {
+		IProject project = Ui.velnezaProject("UiWizIob");
+		IFile file = runFileWizard("org.velneza.ui.newInformationObject", project.getFolder("Requirements"), "Order");
+		IUCWorkbenchModelFile element = file.getAdapter(IUCWorkbenchModelFile.class);
+		assertEquals("Order", ((IInformationObject) element.getCorrespondingModel()).getName());
+	}
+
+	/** Runs the wizard on the folder with that name, checks that empty and taken names are refused. */
+	private static IFile runFileWizard(String id, IFolder folder, String name) throws Exception {
+		IFile[] created = new IFile[1];
+		Workbench.ui(() -> {
+			WizardDialog dialog = Ui.dialog(id, folder);
+			IWizardPage page = dialog.getCurrentPage();
+			Text nameText = Ui.widgets(page.getControl(), Text.class).get(0);
+			nameText.setText(name);
+			assertTrue(page.isPageComplete());
+			nameText.setText("");
+			assertFalse(page.isPageComplete());
+			nameText.setText(name);
+			Ui.press(Ui.button(dialog.getShell(), "Finish"));
+			IEditorPart editor = Workbench.page().getActiveEditor();
+			assertNotNull(editor);
+			created[0] = editor.getEditorInput().getAdapter(IFile.class);
+			// the name is taken now
+			WizardDialog again = Ui.dialog(id, folder);
+			Ui.widgets(again.getCurrentPage().getControl(), Text.class).get(0).setText(name);
+			assertFalse(again.getCurrentPage().isPageComplete());
+			assertEquals("The same name already exists.", again.getCurrentPage().getErrorMessage());
+			again.close();
+			return null;
+		});
+		assertTrue(created[0].exists());
+		assertEquals(folder, created[0].getParent());
+		assertEquals("UTF-8", created[0].getCharset());
+		return created[0];
+	}
+}

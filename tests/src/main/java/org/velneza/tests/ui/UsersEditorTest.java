@@ -1,0 +1,198 @@
+package org.velneza.tests.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import java.util.List;
+
+import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IProject;
+import org.eclipse.jface.action.Action;
+import org.eclipse.jface.viewers.StructuredSelection;
+import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Button;
+import org.eclipse.swt.widgets.Composite;
+import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Label;
+import org.eclipse.swt.widgets.Shell;
+import org.eclipse.swt.widgets.Text;
+import org.eclipse.ui.IActionDelegate;
+import org.eclipse.ui.forms.editor.FormEditor;
+import org.eclipse.ui.forms.editor.FormPage;
+import org.eclipse.ui.ide.IDE;
+import org.junit.Test;
+import org.velneza.model.IUCProject;
+import org.velneza.tests.Workbench;
+import org.velneza.ui.editors.users.UsersEditor;
+import org.velneza.ui.views.UCNavigator;
+import org.velneza.users.IUCUser;
+import org.velneza.users.IUsersManager;
+import org.velneza.users.impl.RoleManager;
+import org.velneza.users.impl.UCUser;
+import org.velneza.users.impl.UsersManager;
+
+/** The users editor on users.sec, and Login / Logout on a project. */
+public class UsersEditorTest {
+
+	@Test
+	public void theUsersEditorAddsAUserSetsRolesDeletesAUserAndEditsTheOwnSettings() throws Exception {
+		IProject project = Ui.velnezaProject("UiUsers");
+		IUsersManager users = project.getAdapter(IUCProject.class).getUsersManager();
+		users.addUser(new UCUser("old", "Old", "old@x", "pw", "1"));
+		IFile file = project.getFile("users.sec");
+		FormEditor editor = Workbench.ui(() -> (FormEditor) IDE.openEditor(Workbench.page(), file));
+		assertTrue(editor instanceof UsersEditor);
+
+		Workbench.ui(() -> {
+			Ui.answer("New user", shell -> {
+				WizardDialog dialog = (WizardDialog) shell.getData();
+				List<Text> texts = Ui.widgets(dialog.getCurrentPage().getControl(), Text.class);
+				texts.get(0).setText("old");
+				assertFalse(dialog.getCurrentPage().isPageComplete());
+				String[] values = { "ann", "secret", "Ann Smith", "ann@x", "555" };
+				for (int i = 0; i < values.length; i++) {
+					texts.get(i).setText(values[i]);
+				}
+				Ui.press(Ui.button(shell, "Finish"));
+			});
+			Ui.press(Ui.button(usersPage(editor), "New user"));
+			return null;
+		});
+		IUCUser ann = users.getUser("ann");
+		assertNotNull(ann);
+		assertEquals("Ann Smith", ann.getFullname());
+		assertTrue(ann.isCorrectPassword("secret"));
+
+		String role = RoleManager.getDefault().getAvailableRoles().stream().findFirst().orElse(null);
+		if (role != null) {
+			Workbench.ui(() -> {
+				// the roles row of ann: her name, then one check box per role
+				Label name = rowLabel(usersPage(editor), "ann", true);
+				Control[] row = name.getParent().getChildren();
+				for (int i = indexOf(row, name) + 1; i < row.length && row[i] instanceof Button; i++) {
+					if (role.equals(((Button) row[i]).getText())) {
+						Ui.press((Button) row[i]);
+					}
+				}
+				Ui.press(Ui.button(usersPage(editor), "Save"));
+				return null;
+			});
+			assertTrue(ann.hasRole(role));
+		}
+
+		Workbench.ui(() -> {
+			// the delete row of old: a check box, then the name
+			Label name = rowLabel(usersPage(editor), "old", false);
+			Control[] row = name.getParent().getChildren();
+			Ui.press((Button) row[indexOf(row, name) - 1]);
+			Ui.press(Ui.button(usersPage(editor), "Delete"));
+			return null;
+		});
+		assertNull(users.getUser("old"));
+
+		Workbench.ui(() -> {
+			users.loginUser("ann", "secret");
+			editor.setActivePage("user_settings");
+			Composite settings = ((FormPage) editor.findPage("user_settings")).getManagedForm().getForm().getBody();
+			List<Text> texts = Ui.widgets(settings, Text.class);
+			// password, full name, mail, phone, lower and upper use case id
+			texts.get(1).setText("Ann B. Smith");
+			texts.get(4).setText("10");
+			texts.get(5).setText("20");
+			Ui.press(Ui.button(settings, "Save"));
+			users.logoutUser();
+			return null;
+		});
+		IUCUser saved = new UsersManager(project).getUser("ann");
+		assertEquals("Ann B. Smith", saved.getFullname());
+		assertEquals(10, saved.getLowerUseCaseId());
+		assertEquals(20, saved.getUpperUseCaseId());
+		assertNull(new UsersManager(project).getUser("old"));
+		Workbench.ui(() -> Workbench.page().closeEditor(editor, false));
+	}
+
+	@Test
+	public void loginShowsTheUserInTheProjectLabelAWrongPasswordIsRefusedAndLogoutClearsIt() throws Exception {
+		IProject project = Ui.velnezaProject("UiLogin");
+		IUsersManager users = project.getAdapter(IUCProject.class).getUsersManager();
+		users.addUser(new UCUser("bob", "Bob", "bob@x", "pw", "1"));
+		UCNavigator view = Workbench.ui(() -> (UCNavigator) Workbench.page().showView(UCNavigator.ID));
+		Ui.waitFor("the project label", () -> label(view).contains("(not logged)"));
+
+		Workbench.ui(() -> {
+			// the project's popup entries, created as the workbench creates them
+			IActionDelegate login = (IActionDelegate) NavigatorTest.delegate("org.eclipse.ui.popupMenus", "org.velneza.ui.actions.login");
+			Action action = new Action() {
+			};
+			login.selectionChanged(action, new StructuredSelection(project));
+			assertTrue(action.isEnabled());
+			Ui.answer("Please login", shell -> logIn(shell, "bob", "wrong"));
+			Ui.answer("Login failed", shell -> Ui.press(Ui.button(shell, "OK")));
+			login.run(action);
+			assertNull(users.getAuthUser());
+			Ui.answer("Please login", shell -> logIn(shell, "bob", "pw"));
+			Ui.answer("Login successful", shell -> Ui.press(Ui.button(shell, "OK")));
+			login.run(action);
+			return null;
+		});
+		assertEquals("bob", users.getAuthUser().getUserName());
+		Ui.waitFor("the user in the project label", () -> label(view).contains("(bob)"));
+
+		Workbench.ui(() -> {
+			IActionDelegate logout = (IActionDelegate) NavigatorTest.delegate("org.eclipse.ui.popupMenus", "org.velneza.ui.actions.logout");
+			Action action = new Action() {
+			};
+			logout.selectionChanged(action, new StructuredSelection(project));
+			assertTrue(action.isEnabled());
+			Ui.answer("Logout successful", shell -> Ui.press(Ui.button(shell, "OK")));
+			logout.run(action);
+			return null;
+		});
+		assertNull(users.getAuthUser());
+		Ui.waitFor("the project label without user", () -> label(view).contains("(not logged)"));
+	}
+
+	private static void logIn(Shell shell, String user, String password) {
+		List<Text> texts = Ui.widgets(shell, Text.class);
+		texts.get(0).setText(user);
+		texts.get(1).setText(password);
+		Ui.press(Ui.button(shell, "OK"));
+	}
+
+	private static String label(UCNavigator view) {
+		return NavigatorTest.item(view, "UiLogin").getText();
+	}
+
+	private static Composite usersPage(FormEditor editor) {
+		return ((FormPage) editor.findPage("users")).getManagedForm().getForm().getBody();
+	}
+
+	/** The label of that user name followed (roles) or preceded (delete) by check boxes. */
+	private static Label rowLabel(Composite page, String user, boolean roles) {
+		for (Label label : Ui.widgets(page, Label.class)) {
+			if (user.equals(label.getText())) {
+				Control[] row = label.getParent().getChildren();
+				int i = indexOf(row, label) + (roles ? 1 : -1);
+				// role boxes carry the role name, delete boxes no text
+				if (i >= 0 && i < row.length && row[i] instanceof Button && (row[i].getStyle() & SWT.CHECK) != 0
+						&& ((Button) row[i]).getText().isEmpty() != roles) {
+					return label;
+				}
+			}
+		}
+		throw new AssertionError("no row of " + user);
+	}
+
+	private static int indexOf(Control[] controls, Control control) {
+		for (int i = 0; i < controls.length; i++) {
+			if (controls[i] == control) {
+				return i;
+			}
+		}
+		return -1;
+	}
+}
