@@ -345,8 +345,6 @@ public class VelneZaProjectNature implements IProjectNature {
 
         saveProjectInfoFile(project, projectInfoProvider);
 
-        addNature(project);
-
         IFolder folder;
 
         // Requirements
@@ -362,6 +360,9 @@ public class VelneZaProjectNature implements IProjectNature {
 
         // Templates
         folder = createFolder(projectFoldersProvider, project, 2); //tmp
+
+        // Last, so that the project model is first made with the folder names stored above
+        addNature(project);
     }
 
     public static void saveProjectInfoFile(final IProject project, final IProjectInfoProvider projectInfoProvider) throws CoreException {

@@ -13,17 +13,20 @@ import java.util.UUID;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IncrementalProjectBuilder;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.Path;
+import org.eclipse.ui.ide.IDE;
 import org.junit.Test;
 import org.velneza.model.IUCWorkbenchModelFile;
 import org.velneza.model.iobj.IDataField;
 import org.velneza.model.iobj.IDocumentReference;
 import org.velneza.model.iobj.IInformationObject;
 import org.velneza.model.iobj.impl.DocumentReference;
-import org.velneza.model.usecase.IUseCase;
 import org.velneza.model.usecase.adornments.BasicStepAdornment;
 import org.velneza.model.usecase.adornments.StepAdornmentRepository;
 import org.velneza.model.usecase.impl.UseCase;
+import org.velneza.tests.Workbench;
 import org.velneza.users.impl.UCUser;
 import org.velneza.users.impl.UsersManager;
 
@@ -82,11 +85,15 @@ public class ModelFilesTest {
 		useCase.getAdornmentsRepository().save();
 		assertEquals("Login.scr", new StepAdornmentRepository(useCase).getStepAdornments(step).getScreen());
 
+		// the hook listens to the builds that follow each change
+		build();
 		uc.move(new Path("UC2.uc"), true, null);
-		assertTrue(Core.waitFor(() -> project.getFile("Requirements/UC2.uc.ads").exists()));
+		build();
+		assertTrue(project.getFile("Requirements/UC2.uc.ads").exists());
 		assertFalse(project.getFile("Requirements/UC1.uc.ads").exists());
 		project.getFile("Requirements/UC2.uc").delete(true, null);
-		assertTrue(Core.waitFor(() -> !project.getFile("Requirements/UC2.uc.ads").exists()));
+		build();
+		assertFalse(project.getFile("Requirements/UC2.uc.ads").exists());
 	}
 
 	@Test
@@ -94,10 +101,13 @@ public class ModelFilesTest {
 		IProject project = Core.project("CoreMarkers");
 		IFile uc = Core.file(project, "Requirements/UC1.uc", Core.USE_CASE.replace("Level: User", "Level: Bogus")
 				.replace("Primary Actor: Customer", "Primary Actor: Customer\n\tSecondary Actors: Nobody"));
-		IUseCase useCase = (IUseCase) Core.model(project).loadCorrespondingModel(uc);
-		assertNotNull(useCase);
+		Workbench.ui(() -> IDE.openEditor(Workbench.page(), uc));
 		assertTrue(Core.waitFor(() -> messages(uc).contains("Bad level declared: 'Bogus'")
 				&& messages(uc).contains("Secondary actor 'Nobody' is not defined in the project")));
+	}
+
+	private static void build() throws Exception {
+		ResourcesPlugin.getWorkspace().build(IncrementalProjectBuilder.INCREMENTAL_BUILD, null);
 	}
 
 	private static String messages(IFile file) {

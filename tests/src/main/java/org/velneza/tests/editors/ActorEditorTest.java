@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IPageLayout;
 import org.junit.After;
 import org.junit.Test;
@@ -31,7 +32,7 @@ public class ActorEditorTest {
 			StyledText widget = Editors.viewer(editor).getTextWidget();
 			assertEquals(SWT.BOLD, widget.getStyleRangeAtOffset(widget.getText().indexOf("Description")).fontStyle);
 			assertTrue(((ProjectionViewer) Editors.viewer(editor)).getProjectionAnnotationModel().getAnnotationIterator().hasNext());
-			assertFalse(editor.getOutlinePage().getTreeViewer().getTree().getItemCount() == 0);
+			assertFalse(((Tree) editor.getOutlinePage().getControl()).getItemCount() == 0);
 			return null;
 		});
 	}

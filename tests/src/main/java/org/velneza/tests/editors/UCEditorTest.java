@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IResource;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.ITextOperationTarget;
 import org.eclipse.jface.text.ITextSelection;
@@ -17,6 +19,7 @@ import org.eclipse.jface.text.contentassist.IContentAssistProcessor;
 import org.eclipse.jface.text.hyperlink.IHyperlink;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IPageLayout;
 import org.junit.After;
 import org.junit.Test;
@@ -69,7 +72,7 @@ public class UCEditorTest {
 			int header = widget.getText().indexOf("Main Scenario");
 			assertEquals(SWT.BOLD, widget.getStyleRangeAtOffset(header + 6).fontStyle);
 			assertTrue(((ProjectionViewer) Editors.viewer(editor)).getProjectionAnnotationModel().getAnnotationIterator().hasNext());
-			assertTrue(editor.getOutlinePage().getTreeViewer().getTree().getItemCount() > 0);
+			assertTrue(((Tree) editor.getOutlinePage().getControl()).getItemCount() > 0);
 			return null;
 		});
 	}
@@ -106,7 +109,7 @@ public class UCEditorTest {
 		assertTrue(Workbench.ui(() -> document.get()).contains("\n\t2.1.{[efb46d4a"));
 		Workbench.ui(() -> {
 			Editors.viewer(editor).setSelectedRange(line + 1, 0);
-			Editors.viewer(editor).doOperation(ITextOperationTarget.SHIFT_LEFT);
+			Editors.viewer(editor).getTextOperationTarget().doOperation(ITextOperationTarget.SHIFT_LEFT);
 			return null;
 		});
 		assertTrue(Workbench.ui(() -> document.get()).contains("\n3.{[efb46d4a"));
@@ -154,6 +157,18 @@ public class UCEditorTest {
 			assertEquals("Customer", actors[0].getDisplayString());
 			return null;
 		});
+	}
+
+	@Test
+	public void problemsBecomeMarkersShownInTheRulerHover() throws Exception {
+		UCEditor editor = open("EditorsProblems", Editors.UC.replace("\nExtensions:", "\nthis line has no number\nExtensions:"));
+		IFile file = (IFile) editor.getEditorInput().getAdapter(IFile.class);
+		Editors.waitFor(() -> file.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO).length > 0);
+		int line = Workbench.ui(() -> Editors.document(editor).getLineOfOffset(Editors.document(editor).get().indexOf("this line")));
+		Editors.waitFor(() -> new UCEditorSourceViewerConfiguration(editor).getAnnotationHover(Editors.viewer(editor))
+				.getHoverInfo(Editors.viewer(editor), line) != null);
+		assertTrue(Workbench.ui(() -> new UCEditorSourceViewerConfiguration(editor).getAnnotationHover(Editors.viewer(editor))
+				.getHoverInfo(Editors.viewer(editor), line)).startsWith("A step must start"));
 	}
 
 	@Test

@@ -16,6 +16,7 @@ import org.eclipse.swt.widgets.Table;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.forms.editor.FormPage;
+import org.eclipse.ui.forms.widgets.Section;
 import org.eclipse.ui.ide.IDE;
 import org.junit.Test;
 import org.velneza.model.iobj.IDataField;
@@ -37,6 +38,10 @@ public class InformationObjectEditorTest {
 		assertTrue(editor instanceof InformationObjectEditor);
 		Workbench.ui(() -> {
 			Composite body = ((FormPage) editor.findPage("iobj_edit")).getManagedForm().getForm().getBody();
+			// a new object's fields and references sections start collapsed
+			for (Section section : Ui.widgets(body, Section.class)) {
+				section.setExpanded(true);
+			}
 			((Text) Ui.after(body, "Object name:")).setText("Purchase order");
 			for (Text text : Ui.widgets(body, Text.class)) {
 				if ((text.getStyle() & SWT.MULTI) != 0) {
@@ -88,7 +93,7 @@ public class InformationObjectEditorTest {
 		cursor.setSelection(0, column);
 		cursor.notifyListeners(SWT.DefaultSelection, new Event());
 		for (Text text : Ui.widgets(table, Text.class)) {
-			if (text.isVisible()) {
+			if (text.getVisible()) {
 				text.setText(value);
 				text.notifyListeners(SWT.DefaultSelection, new Event());
 				return;

@@ -57,7 +57,7 @@ public class NavigatorTest {
 		IProject project = Ui.velnezaProject("UiNav");
 		Ui.write(project.getFile("Requirements/UC1.uc"), String.format(UC, "UC1", "Buy a book", "Customer pays, see [UC2]."));
 		Ui.write(project.getFile("Requirements/UC2.uc"), String.format(UC, "UC2", "Pay", "Customer pays."));
-		IFile actor = Ui.write(project.getFile("Requirements/clerk.ac"), ACTOR);
+		IFile actor = Ui.write(project.getFile("Requirements/Clerk.ac"), ACTOR);
 		IFile iob = project.getFile("Requirements/Order.iob");
 		new InformationObject(iob.getFullPath(), iob).save();
 
@@ -72,7 +72,7 @@ public class NavigatorTest {
 			return null;
 		});
 		Ui.waitFor("the virtual folders", () -> item(view, "UiNav", "Requirements", "Use Cases") != null);
-		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Actors", "Clerk")));
+		assertNotNull(Workbench.ui(() -> dump(view.getViewer().getTree().getItems(), "")), Workbench.ui(() -> item(view, "UiNav", "Requirements", "Actors", "Clerk")));
 		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Information Objects", "Order")));
 		// by reference: UC2 hangs below UC1 and is no root
 		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Use Cases", "UC1: Buy a book", "UC2: Pay")));
@@ -149,6 +149,14 @@ public class NavigatorTest {
 			}
 		}
 		throw new AssertionError("no action " + actionId);
+	}
+
+	static String dump(TreeItem[] items, String indent) {
+		String s = "";
+		for (TreeItem i : items) {
+			s += indent + i.getText() + "\n" + dump(i.getItems(), indent + "  ");
+		}
+		return s;
 	}
 
 	/** The tree item at that path of labels (the project label may carry decorations), or null. */

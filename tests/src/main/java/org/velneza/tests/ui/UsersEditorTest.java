@@ -20,6 +20,7 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Label;
 import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IActionDelegate;
 import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.forms.editor.FormPage;
@@ -164,7 +165,8 @@ public class UsersEditorTest {
 	}
 
 	private static String label(UCNavigator view) {
-		return NavigatorTest.item(view, "UiLogin").getText();
+		TreeItem item = NavigatorTest.item(view, "UiLogin");
+		return item == null ? "" : item.getText();
 	}
 
 	private static Composite usersPage(FormEditor editor) {

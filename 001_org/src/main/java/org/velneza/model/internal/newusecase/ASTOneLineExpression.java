@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.velneza.model.IText;
+import org.velneza.model.ITextModel;
 import org.velneza.model.ITextWithReferences;
 import org.velneza.model.impl.AbstractTextElement;
 import org.velneza.model.impl.Text;
@@ -120,8 +121,14 @@ public class ASTOneLineExpression extends AbstractTextElement implements ITextWi
   public void jjtOpen() {
   }
 
+  /**
+   * The parent node is also the model parent, through which the texts find their file model.
+   */
   public void jjtSetParent(Node n) {
     parent = n;
+    if (n instanceof ITextModel) {
+      setParent((ITextModel) n);
+    }
   }
   
   

@@ -1308,6 +1308,31 @@ public class ProjectionViewer extends SourceViewer implements ITextViewerExtensi
 		}
 	}
 
+	/**
+	 * Formats with the whole document visible. The content formatter removes and re-adds every
+	 * position its region overlaps, and the fragments of a projection document do not survive
+	 * that; so collapsed and hidden ranges are projected anew afterwards.
+	 */
+	private void formatUnprojected() {
+		try {
+			IDocument master= getDocument();
+			IDocument slave= createSlaveDocument(master);
+			if (slave instanceof ProjectionDocument) {
+				addMasterDocumentRange((ProjectionDocument) slave, 0, master.getLength());
+				executeReplaceVisibleDocument(slave);
+			}
+			for (Position position : fHiddenRanges)
+				master.removePosition(HIDDEN_RANGES, position);
+			fHiddenRanges.clear();
+
+			super.doOperation(FORMAT);
+
+			reinitializeProjection();
+		} catch (BadLocationException | BadPositionCategoryException x) {
+			throw new IllegalArgumentException(x);
+		}
+	}
+
 	private void setMasterRangeVisible(ProjectionDocument projection, Position position, boolean visible) throws BadLocationException {
 		try {
 			fHandleProjectionChanges= false;
@@ -1476,6 +1501,12 @@ public class ProjectionViewer extends SourceViewer implements ITextViewerExtensi
 						expandAll();
 						disableProjection();
 					}
+					return;
+				}
+				break;
+			case FORMAT:
+				if (isProjectionMode() && redraws()) {
+					formatUnprojected();
 					return;
 				}
 		}
