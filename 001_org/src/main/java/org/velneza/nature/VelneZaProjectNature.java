@@ -205,15 +205,15 @@ public class VelneZaProjectNature implements IProjectNature {
                 return ParserFactory.getFileElement((IFile) resource).getElementType();
         } else if( getTemplatesFolderSafe() != null && getTemplatesFolderSafe().getFullPath().isPrefixOf(resource.getFullPath()) ) {
             // Template files are recognised only by extension, or by the exact name template.xml.
-            if( "ac".equals(resource.getFileExtension()) ) {
+            if( "act".equals(resource.getFileExtension()) ) {
                 return UCElementType.ActorTemplate;
-            } else if( "uc".equals(resource.getFileExtension()) ) {
+            } else if( "uct".equals(resource.getFileExtension()) ) {
                 return UCElementType.UseCaseTemplate;
             } else if( "stt".equals(resource.getFileExtension()) ) {
                 return UCElementType.StepTemplate;
             } else if( "prt".equals(resource.getFileExtension()) ) {
                 return UCElementType.OverallTemplate;
-            } else if( "iob".equals(resource.getFileExtension()) ) {
+            } else if( "iobt".equals(resource.getFileExtension()) ) {
                 return UCElementType.InformationObjectTemplate;
             } else if( "template.xml".equals(resource.getName()) ) {
                 return UCElementType.TemplateInfo;

@@ -35,6 +35,8 @@ public class SpellingPreferences {
 			names.add(path.substring(path.lastIndexOf('/') + 1, path.length() - SpellCheckEngine.DICTIONARY_EXTENSION.length()));
 		}
 		languages.setItems(names.toArray(new String[names.size()]));
+		// Shows the language that applies while a project has none of its own.
+		performCurrentSettings();
 		return composite;
 	}
 

@@ -41,12 +41,13 @@ public class ActorsVirtualFolder extends AbstractUCVirtualFolder {
 		int finalSize = actorsResources.length;
 		for(IActor actor : actors){
 			// idx is incremented before the right side runs, so a lookup that throws leaves its
-			// slot null. The actor is then skipped with a logged warning.
+			// slot null. The actor is then skipped with a logged warning, named by getName, which
+			// unlike getID does not throw for an actor without a name.
 			try{
 				actorsResources[idx++] = folder.getFileByID(actor.getID()).getUnderlyingResource();
 			}catch(NullPointerException ex){
 				finalSize--;
-				IStatus status = new Status(IStatus.WARNING, "org.velneza", 0, "file for id["+actor.getID()+"] cannot be find", ex);
+				IStatus status = new Status(IStatus.WARNING, "org.velneza", 0, "file for id["+actor.getName()+"] cannot be find", ex);
 				VelneZaPlugin.log(status);
 			}
 		}

@@ -69,7 +69,7 @@ public class UseCasesVirtualFolder extends AbstractUCVirtualFolder {
 			try {
 				resources.add(folder.getFileByID(uc.getID()).getUnderlyingResource());
 			} catch (NullPointerException ex) {
-				IStatus status = new Status(IStatus.WARNING, "org.velneza", 0, "file for id[" + uc.getID() + "] cannot be find", ex);
+				IStatus status = new Status(IStatus.WARNING, "org.velneza", 0, "file for use case [" + uc.getTitle() + "] cannot be find", ex);
 				VelneZaPlugin.log(status);
 			}
 		}

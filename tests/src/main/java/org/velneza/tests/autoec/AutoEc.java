@@ -5,6 +5,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -106,10 +107,11 @@ final class AutoEc {
 		return (IProjectEstimationsManager) project.getProjectSingletonProxy(IProjectEstimationsManager.ID).getSingleton();
 	}
 
-	/** Waits until no job runs or waits (the save jobs, the views' refresh jobs). */
+	/** Waits until the save jobs and the views' refresh jobs have run. */
 	static void settle() throws Exception {
 		Thread.sleep(50);
-		waitFor(() -> Job.getJobManager().isIdle(), "jobs to end");
+		waitFor(() -> Arrays.stream(Job.getJobManager().find(null)).noneMatch(
+				job -> job.getState() != Job.SLEEPING && job.getName().matches("(Saving|Refreshing|Clearing).*")), "jobs to end");
 		Workbench.processEvents();
 	}
 
@@ -165,12 +167,18 @@ final class AutoEc {
 		return (TreeViewer) field.get(view);
 	}
 
-	/** Selects the tree element whose label starts with the text, in the expanded tree. */
+	/** Whether the effort view shows the project. */
+	static boolean shows(StructuredViewer viewer, IUCProject project) {
+		Object input = viewer.getInput();
+		return input instanceof IUCProject && ((IUCProject) input).getIProject().equals(project.getIProject());
+	}
+
+	/** Selects the tree element whose label starts or ends with the text, in the expanded tree. */
 	static Object select(StructuredViewer viewer, String label) throws Exception {
 		return Workbench.ui(() -> {
 			((TreeViewer) viewer).expandAll();
 			for (TreeItem item : items(((Tree) viewer.getControl()).getItems()))
-				if (item.getText().startsWith(label)) {
+				if (item.getText().startsWith(label) || item.getText().endsWith(label)) {
 					viewer.setSelection(new StructuredSelection(item.getData()));
 					return item.getData();
 				}

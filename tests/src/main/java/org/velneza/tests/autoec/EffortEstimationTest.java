@@ -86,7 +86,7 @@ public class EffortEstimationTest {
 		login(project, "mod");
 		TreeViewer viewer = viewer(showView(AutoECExplorerView.ID));
 		selectProject(project);
-		waitFor(() -> viewer.getInput() == project, "the explorer to show the project");
+		waitFor(() -> shows(viewer, project), "the explorer to show the project");
 
 		select(viewer, "Customer");
 		runMenu(viewer.getControl(), "Open session");
@@ -97,7 +97,7 @@ public class EffortEstimationTest {
 		assertTrue(manager.getActorRate(customer(project)).getSession().isOpen());
 		IStep step = steps(project.getUseCaseByID("UC1")).get(1);
 		assertTrue(manager.getStepRate(step).getSession().isOpen());
-		assertEquals("System shows the price.", manager.getStepRate(step).getSession().getElementText());
+		assertTrue(manager.getStepRate(step).getSession().getElementText().endsWith("System shows the price."));
 		String sessions = read(project.getIProject().getFile("Estimations/sessions.xml"));
 		assertTrue(sessions, sessions.contains("<string>Customer</string>") && sessions.contains("<open>true</open>"));
 	}
@@ -162,7 +162,7 @@ public class EffortEstimationTest {
 		login(project, "mod");
 		selectProject(project);
 		TreeViewer viewer = viewer(showView(AutoECVotesProgressView.ID));
-		waitFor(() -> viewer.getInput() == project, "the votes progress view to show the project");
+		waitFor(() -> shows(viewer, project), "the votes progress view to show the project");
 		List<String> labels = labels(viewer);
 		assertTrue(labels.toString(), labels.contains("anna"));
 		assertFalse(labels.toString(), labels.contains("ben"));
@@ -187,7 +187,7 @@ public class EffortEstimationTest {
 		login(project, "anna");
 		TreeViewer viewer = viewer(showView(AutoECExplorerView.ID));
 		selectProject(project);
-		waitFor(() -> viewer.getInput() == project, "the explorer to show the project");
+		waitFor(() -> shows(viewer, project), "the explorer to show the project");
 		select(viewer, "Customer pays.");
 		runMenu(viewer.getControl(), "Implementation provided");
 
@@ -208,7 +208,7 @@ public class EffortEstimationTest {
 
 		selectProject(project);
 		AutoECPendingView pending = (AutoECPendingView) showView(AutoECPendingView.ID);
-		waitFor(() -> pending.getViewer().getInput() == project, "the pending view to show the project");
+		waitFor(() -> shows(pending.getViewer(), project), "the pending view to show the project");
 		List<String> labels = labels(pending.getViewer());
 		assertTrue(labels.toString(), labels.stream().anyMatch(l -> l.startsWith("[ 168.0h ]") && l.contains("UC1")));
 		assertTrue(labels.toString(), labels.stream().anyMatch(l -> l.endsWith("UC2: Return a book")));

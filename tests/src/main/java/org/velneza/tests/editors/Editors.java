@@ -20,9 +20,9 @@ import org.velneza.tests.Workbench;
 import org.velneza.ui.editors.ModelEditor;
 
 /** Fixtures of the text editor tests: a VelneZa project, files in it, open editors. */
-final class Editors {
+public final class Editors {
 
-	static final String UC = "Properties: \n\tID: UC1\n\tTitle: Buy\n\tLevel: User\n\tPrimary Actor: Customer\n\n"
+	public static final String UC = "Properties: \n\tID: UC1\n\tTitle: Buy\n\tLevel: User\n\tPrimary Actor: Customer\n\n"
 			+ "Summary:\nThe [Customer] buys.\n\n"
 			+ "Main Scenario:\n"
 			+ "1.{[5eade3b6-063a-467e-848b-62cae176710a]} Customer logs in.\n"
@@ -32,13 +32,13 @@ final class Editors {
 			+ "2.A.{[6dda260f-9f01-4832-8695-e63d7f1fff21]} No money\n"
 			+ "\t2.A.1.{[08fc9ee0-d222-4230-996f-b93abc72590f]} Back to [2.] or [2.A.1.].\n";
 
-	static final String ACTOR = "Properties:\n\tName: Customer\n\tAliases: Buyer\n\nDescription:\nA person who buys.\n";
+	public static final String ACTOR = "Properties:\n\tName: Customer\n\tAliases: Buyer\n\nDescription:\nA person who buys.\n";
 
 	private Editors() {
 	}
 
 	/** A new VelneZa project with its Requirements, Screens and Templates folders. */
-	static IProject project(String name) throws Exception {
+	public static IProject project(String name) throws Exception {
 		IProject project = ResourcesPlugin.getWorkspace().getRoot().getProject(name);
 		if (project.exists()) {
 			project.delete(true, true, null);
@@ -56,14 +56,14 @@ final class Editors {
 		return project;
 	}
 
-	static IFile file(IProject project, String path, String content) throws Exception {
+	public static IFile file(IProject project, String path, String content) throws Exception {
 		IFile file = project.getFile(path);
 		file.create(new ByteArrayInputStream(content.getBytes("UTF-8")), true, null);
 		return file;
 	}
 
 	/** Opens the file in its default editor and waits for the first model. */
-	static <T extends ModelEditor> T open(IFile file) throws Exception {
+	public static <T extends ModelEditor> T open(IFile file) throws Exception {
 		@SuppressWarnings("unchecked")
 		T editor = (T) Workbench.ui(() -> IDE.openEditor(Workbench.page(), file));
 		waitFor(() -> editor.getModel() != null);
@@ -75,7 +75,7 @@ final class Editors {
 	}
 
 	/** Runs the UI events until the condition holds on the UI thread, at most 20 s. */
-	static void waitFor(Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 20000;
 		while (!Workbench.ui(condition)) {
 			Assert.assertTrue("timed out", System.currentTimeMillis() < end);
@@ -89,11 +89,11 @@ final class Editors {
 		return (ISourceViewer) editor.getAdapter(ITextOperationTarget.class);
 	}
 
-	static IDocument document(ITextEditor editor) {
+	public static IDocument document(ITextEditor editor) {
 		return editor.getDocumentProvider().getDocument(editor.getEditorInput());
 	}
 
-	static void closeAll() throws Exception {
+	public static void closeAll() throws Exception {
 		Workbench.ui(() -> Workbench.page().closeAllEditors(false));
 	}
 }

@@ -79,7 +79,7 @@ public class NavigatorTest {
 		assertEquals(null, Workbench.ui(() -> item(view, "UiNav", "Requirements", "Use Cases", "UC2: Pay")));
 
 		Image plain = Workbench.ui(() -> item(view, "UiNav", "Requirements", "Actors", "Clerk").getImage());
-		Ui.write(actor, "Properties: extra\n\tName Clerk\n\nDescription:\nServes customers.\n");
+		Ui.write(actor, "Properties: extra\n\tName: Clerk\n\nDescription:\nServes customers.\n");
 		Ui.waitFor("a problem marker", () -> actor.findMarkers(IMarker.PROBLEM, true, IResource.DEPTH_ZERO).length > 0);
 		Ui.waitFor("the error overlay", () -> {
 			TreeItem item = item(view, "UiNav", "Requirements", "Actors", "Clerk");

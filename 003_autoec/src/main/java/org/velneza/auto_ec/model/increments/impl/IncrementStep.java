@@ -20,14 +20,13 @@ public class IncrementStep implements IIncrementStep {
 	private UUID uuid = null;
 	
 	public IncrementStep(IUseCase useCase, String id, UUID uuid) {
-		this.useCase = useCase;
 		this.id = id;
 		this.uuid = uuid;
+		setUseCase(useCase);
 	}
 
 	@Override
 	public IStepNode produceStepNode() {
-		// The step is null until setUseCase has run.
 		return new StepNode(step, new UseCaseNode(useCase));
 	}
 

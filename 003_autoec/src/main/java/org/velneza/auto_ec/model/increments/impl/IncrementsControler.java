@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import org.apache.commons.io.IOUtils;
@@ -102,7 +103,7 @@ public class IncrementsControler implements IIncrementsControler, IResourceChang
 		xs.addPermission(NoTypePermission.NONE);
 		xs.addPermission(NullPermission.NULL);
 		xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
-		xs.allowTypes(new Class[] { String.class, UUID.class, ArrayList.class, HashMap.class,
+		xs.allowTypes(new Class[] { String.class, UUID.class, ArrayList.class, List.class, HashMap.class, Map.class,
 				Increment.class, IncrementUseCase.class, IncrementStep.class });
 		return xs;
 	}

@@ -11,6 +11,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.StringWriter;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
 import org.eclipse.core.resources.IFile;
@@ -66,12 +67,12 @@ public class ProgressControler implements IProgressControler, IResourceChangeLis
 		if (progressFile.exists()) {
 			XStream xs = new XStream();
 			xs.setClassLoader(getClass().getClassLoader());
-			// Deny every type, then allow only null, primitives and the three types the progress
+			// Deny every type, then allow only null, primitives and the types the progress
 			// map holds.
 			xs.addPermission(NoTypePermission.NONE);
 			xs.addPermission(NullPermission.NULL);
 			xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
-			xs.allowTypes(new Class[] { HashMap.class, String.class, ElementProgress.class });
+			xs.allowTypes(new Class[] { HashMap.class, Map.class, String.class, ElementProgress.class });
 	            try {
 					// Sync with the file system first so getContents() does not fail on an
 					// out-of-sync resource.

@@ -8,6 +8,7 @@ import com.thoughtworks.xstream.security.PrimitiveTypePermission;
 import java.io.ObjectOutputStream;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
 import org.eclipse.core.resources.IFile;
@@ -102,7 +103,7 @@ public class SessionsControler implements ISessionsControler, IResourceChangeLis
 		xs.addPermission(NoTypePermission.NONE);
 		xs.addPermission(NullPermission.NULL);
 		xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
-		xs.allowTypes(new Class[] { HashMap.class, String.class, Date.class, ElementSession.class });
+		xs.allowTypes(new Class[] { HashMap.class, Map.class, String.class, Date.class, ElementSession.class });
 		return xs;
 	}
 

@@ -12,6 +12,7 @@ import java.io.ObjectOutputStream;
 import java.io.StringWriter;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Map;
 
 import org.apache.commons.io.IOUtils;
 import org.eclipse.core.resources.IFile;
@@ -84,7 +85,7 @@ public class ExpertVotes implements IExpertVotes, IResourceChangeListener {
 			xs.addPermission(NoTypePermission.NONE);
 			xs.addPermission(NullPermission.NULL);
 			xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
-			xs.allowTypes(new Class[] {HashMap.class, String.class, Date.class, IVote[].class});
+			xs.allowTypes(new Class[] {HashMap.class, Map.class, String.class, Date.class, IVote[].class});
 			xs.allowTypesByWildcard(new String[] {"org.velneza.auto_ec.model.votes.**"}); //$NON-NLS-1$
 			try {
 				// Refreshes first so getContents() sees changes made outside the workspace.
