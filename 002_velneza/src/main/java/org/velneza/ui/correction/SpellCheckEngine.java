@@ -73,22 +73,12 @@ public class SpellCheckEngine {
 		String newLanguage = new ProjectScope(newProject).getNode(PreferenceConstants.CORRECTION_PREFERENCES_NODE)
 				.get(PreferenceConstants.PREF_SPELLING_DICTIONARY_LANGUAGE, "");
 		if (newLanguage.equals("")) {
-			newLanguage = VelneZaUIPlugin.getDefault().getPreferenceStore()
-					.getString(PreferenceConstants.PREF_SPELLING_DICTIONARY_LANGUAGE);
+			newLanguage = defaultLanguage();
 		}
 		if (newProject.equals(project) && newLanguage.equals(language)) {
 			return;
 		}
-		if (!languages.containsKey(newLanguage)) {
-			Set<String> words = new HashSet<String>();
-			try {
-				readWords(FileLocator.openStream(VelneZaUIPlugin.getDefault().getBundle(),
-						new Path(DICTIONARIES_FOLDER + "/" + newLanguage + DICTIONARY_EXTENSION), false), words);
-			} catch (IOException e) {
-				VelneZaUIPlugin.log(e);
-			}
-			languages.put(newLanguage, words);
-		}
+		loadLanguage(newLanguage);
 		if (!userWords.containsKey(newProject)) {
 			Set<String> words = new HashSet<String>();
 			IFile file = newProject.getFile(USER_DICTIONARY);
@@ -144,6 +134,34 @@ public class SpellCheckEngine {
 		}
 	}
 
+	private static String defaultLanguage() {
+		return VelneZaUIPlugin.getDefault().getPreferenceStore().getString(PreferenceConstants.PREF_SPELLING_DICTIONARY_LANGUAGE);
+	}
+
+	private void loadLanguage(String newLanguage) {
+		if (!languages.containsKey(newLanguage)) {
+			Set<String> words = new HashSet<String>();
+			try {
+				readWords(FileLocator.openStream(VelneZaUIPlugin.getDefault().getBundle(),
+						new Path(DICTIONARIES_FOLDER + "/" + newLanguage + DICTIONARY_EXTENSION), false), words);
+			} catch (IOException e) {
+				VelneZaUIPlugin.log(e);
+			}
+			languages.put(newLanguage, words);
+		}
+	}
+
+	/**
+	 * Before any VelneZa file is checked (the platform's text editors use the engine too), the
+	 * plug-in's language applies.
+	 */
+	private void ensureLanguage() {
+		if (language == null) {
+			language = defaultLanguage();
+			loadLanguage(language);
+		}
+	}
+
 	private boolean known(String word) {
 		Set<String> user = userWords.get(project);
 		Set<String> base = languages.get(language);
@@ -156,14 +174,19 @@ public class SpellCheckEngine {
 	 */
 	private class SpellChecker implements ISpellChecker {
 
-		public synchronized boolean isCorrect(String word) {
-			return known(word) || known(word.toLowerCase());
+		public boolean isCorrect(String word) {
+			synchronized (SpellCheckEngine.this) {
+				ensureLanguage();
+				return known(word) || known(word.toLowerCase());
+			}
 		}
 
-		public synchronized void addWord(String word) {
-			Set<String> user = userWords.get(project);
-			if (user != null) {
-				user.add(word);
+		public void addWord(String word) {
+			synchronized (SpellCheckEngine.this) {
+				Set<String> user = userWords.get(project);
+				if (user != null) {
+					user.add(word);
+				}
 			}
 		}
 
@@ -171,12 +194,16 @@ public class SpellCheckEngine {
 		 * The dictionary words at an edit distance of at most 2, nearest first; the first
 		 * letter's case follows the misspelt word.
 		 */
-		public synchronized Collection<RankedWordProposal> getProposals(String word, boolean sentence) {
+		public Collection<RankedWordProposal> getProposals(String word, boolean sentence) {
 			TreeSet<RankedWordProposal> proposals = new TreeSet<RankedWordProposal>();
 			String lower = word.toLowerCase();
 			boolean capital = sentence || (word.length() > 0 && Character.isUpperCase(word.charAt(0)));
-			Set<String> candidates = new HashSet<String>(languages.getOrDefault(language, new HashSet<String>()));
-			candidates.addAll(userWords.getOrDefault(project, new HashSet<String>()));
+			Set<String> candidates;
+			synchronized (SpellCheckEngine.this) {
+				ensureLanguage();
+				candidates = new HashSet<String>(languages.getOrDefault(language, new HashSet<String>()));
+				candidates.addAll(userWords.getOrDefault(project, new HashSet<String>()));
+			}
 			for (String candidate : candidates) {
 				if (Math.abs(candidate.length() - lower.length()) > 2) {
 					continue;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -76,6 +77,10 @@ final class AutoEc {
 		users.addUser(user("mod", AutoECPlugin.MODERATOR_ROLE_NAME));
 		users.addUser(user("anna", AutoECPlugin.EXPERT_ROLE_NAME));
 		users.addUser(user("ben", AutoECPlugin.EXPERT_ROLE_NAME));
+		// the estimation files are created on first use; their first save reloads them
+		manager(project).getEFactorsRate();
+		manager(project).getProgressControler();
+		manager(project).getIncrementsControlerProxy().getControler();
 		settle();
 		return project;
 	}
@@ -224,14 +229,7 @@ final class AutoEc {
 
 	/** The buttons under the composite with that text, in widget order. */
 	static List<Button> buttons(Composite parent, String text) {
-		List<Button> found = new ArrayList<Button>();
-		for (Control child : parent.getChildren()) {
-			if (child instanceof Button && text.equals(((Button) child).getText()))
-				found.add((Button) child);
-			if (child instanceof Composite)
-				found.addAll(buttons((Composite) child, text));
-		}
-		return found;
+		return controls(parent, Button.class).stream().filter(b -> text.equals(b.getText())).collect(Collectors.toList());
 	}
 
 	static <T extends Control> List<T> controls(Composite parent, Class<T> type) {

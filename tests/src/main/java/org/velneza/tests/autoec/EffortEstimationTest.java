@@ -27,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.velneza.auto_ec.model.IProjectEstimationsManager;
 import org.velneza.auto_ec.model.increments.IIncrementsControler;
+import org.velneza.auto_ec.model.votes.impl.ExpertVotes;
 import org.velneza.auto_ec.nodes.IAutoECBaseNode;
 import org.velneza.auto_ec.nodes.impl.ActorNode;
 import org.velneza.auto_ec.nodes.impl.EFactorNode;
@@ -131,6 +132,7 @@ public class EffortEstimationTest {
 		});
 		settle();
 		assertTrue(read(project.getIProject().getFile("Estimations/anna/anna.xml")).contains("<rate>3</rate>"));
+		assertEquals(3, new ExpertVotes("anna", project).getVotesForElement(actor.getID()).getCurrentVote().getRate());
 
 		IUCUser ben = login(project, "ben");
 		Workbench.ui(() -> {
@@ -224,8 +226,9 @@ public class EffortEstimationTest {
 		settle();
 
 		Workbench.ui(() -> {
-			Label estimated = controls(body, Label.class).stream().filter(l -> l.getText().equals("168")).findFirst().get();
-			assertEquals(Display.getDefault().getSystemColor(SWT.COLOR_DARK_RED), estimated.getForeground());
+			// the increment's estimated hours (the total above them keeps its colour)
+			assertTrue(controls(body, Label.class).stream().anyMatch(l -> l.getText().equals("168")
+					&& l.getForeground().equals(Display.getDefault().getSystemColor(SWT.COLOR_DARK_RED))));
 			return null;
 		});
 		assertFalse(labels(pending.getViewer()).toString(), labels(pending.getViewer()).stream().anyMatch(l -> l.contains("UC1")));
@@ -246,9 +249,7 @@ public class EffortEstimationTest {
 		IIncrementsControler increments = manager(project).getIncrementsControlerProxy().getControler();
 		increments.addIncrement("Increment 1");
 		increments.addIncrement("Increment 2");
-		increments.getIncrement("Increment 1").addUseCase(project.getUseCaseByID("UC1"));
-		increments.save();
-		settle();
+		increments.getIncrement("Increment 1").addUseCase(project.getUseCaseByID("UC1")); // not saved
 
 		IFile file = project.getIProject().getFile("Increments/increments.incrm");
 		IEditorPart editor = Workbench.ui(() -> IDE.openEditor(Workbench.page(), file));
@@ -287,7 +288,7 @@ public class EffortEstimationTest {
 				// not a deflated stream
 			}
 			text.append(out.toString("ISO-8859-1"));
-			at = end;
+			at = end + "endstream".length();
 		}
 		return text.toString();
 	}

@@ -13,9 +13,15 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.ProjectScope;
 import org.eclipse.jface.preference.PreferenceDialog;
+import org.eclipse.jface.text.ITextOperationTarget;
+import org.eclipse.jface.text.ITextViewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Combo;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Menu;
+import org.eclipse.swt.widgets.MenuItem;
 import org.eclipse.ui.IMarkerResolution;
 import org.eclipse.ui.dialogs.PreferencesUtil;
 import org.eclipse.ui.dialogs.PropertyPage;
@@ -91,6 +97,25 @@ public class SpellingTest {
 		});
 		assertTrue(Workbench.ui(() -> Editors.document(editor).get()).contains("} Customer leaves.\n"));
 		Editors.waitFor(() -> markers(editor).length == 0);
+	}
+
+	@Test
+	public void editorContextMenuOffersProposalsForTheWordAtTheCaret() throws Exception {
+		UCEditor editor = open("SpellingMenu", Editors.UC.replace("Customer leaves.", "Customer laeves."));
+		int start = marker(editor, "laeves").getAttribute(IMarker.CHAR_START, 0);
+		Workbench.ui(() -> {
+			editor.selectAndReveal(start + 2, 0);
+			Menu menu = ((ITextViewer) editor.getAdapter(ITextOperationTarget.class)).getTextWidget().getMenu();
+			menu.notifyListeners(SWT.Show, new Event());
+			for (MenuItem item : menu.getItems()) {
+				if (item.getText().equals("leaves")) {
+					item.notifyListeners(SWT.Selection, new Event());
+				}
+			}
+			menu.notifyListeners(SWT.Hide, new Event());
+			return null;
+		});
+		assertTrue(Workbench.ui(() -> Editors.document(editor).get()).contains("} Customer leaves.\n"));
 	}
 
 	@Test

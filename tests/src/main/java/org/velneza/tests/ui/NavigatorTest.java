@@ -1,7 +1,6 @@
 package org.velneza.tests.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -72,7 +71,7 @@ public class NavigatorTest {
 			return null;
 		});
 		Ui.waitFor("the virtual folders", () -> item(view, "UiNav", "Requirements", "Use Cases") != null);
-		assertNotNull(Workbench.ui(() -> dump(view.getViewer().getTree().getItems(), "")), Workbench.ui(() -> item(view, "UiNav", "Requirements", "Actors", "Clerk")));
+		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Actors", "Clerk")));
 		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Information Objects", "Order")));
 		// by reference: UC2 hangs below UC1 and is no root
 		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Use Cases", "UC1: Buy a book", "UC2: Pay")));
@@ -149,14 +148,6 @@ public class NavigatorTest {
 			}
 		}
 		throw new AssertionError("no action " + actionId);
-	}
-
-	static String dump(TreeItem[] items, String indent) {
-		String s = "";
-		for (TreeItem i : items) {
-			s += indent + i.getText() + "\n" + dump(i.getItems(), indent + "  ");
-		}
-		return s;
 	}
 
 	/** The tree item at that path of labels (the project label may carry decorations), or null. */
