@@ -20,12 +20,14 @@ import org.eclipse.core.resources.IProjectNature;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.resources.WorkspaceJob;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.QualifiedName;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.ISchedulingRule;
 import org.eclipse.emf.ecore.resource.ResourceSet;
 import org.eclipse.emf.ecore.resource.impl.ResourceSetImpl;
 import org.eclipse.jface.text.IRegion;
@@ -56,7 +58,7 @@ public class VelneZaProjectNature implements IProjectNature {
     public static final String NATURE_ID = "org.velneza.requirementsNature";
 
     private IProject project;
-    private IUCProject projectModel;
+    private volatile IUCProject projectModel;
 
     private ResourceSet resourceSet;
 
@@ -257,6 +259,16 @@ public class VelneZaProjectNature implements IProjectNature {
     }
 
     public static void resetDecorators(final IResource resource, final List< ? extends IModelProblem> decorators) {
+        if( ResourcesPlugin.getWorkspace().isTreeLocked() ) {
+            // parsed in a resource change notification: the markers are set right after it
+            runWhenUnlocked("Updating problem markers", resource, new Runnable() {
+                public void run() {
+                    if( resource.exists() )
+                        resetDecorators(resource, decorators);
+                }
+            });
+            return;
+        }
         try {
             // Subtypes are excluded, so markers of types derived from the problem marker are left
             // in place.
@@ -281,7 +293,7 @@ public class VelneZaProjectNature implements IProjectNature {
                 HashMap<String, Object> markProp = new HashMap<String, Object>();
                 // The line number is counted by reading the file content up to the offset, and a
                 // new stream is opened for each decorator.
-                MarkerUtilities.setLineNumber(markProp, OffsetCounter.countOffsetLine(new InputStreamReader(getResourceContent(resource)), offset));
+                MarkerUtilities.setLineNumber(markProp, OffsetCounter.countOffsetLine(new InputStreamReader(getResourceContent(resource)), offset) + 1);
                 MarkerUtilities.setCharStart(markProp, offset);
                 // Line breaks are stripped so the marker message stays on one line.
                 MarkerUtilities.setMessage(markProp, decorator.getMessage().replace("\n", "").replace("\r", ""));
@@ -314,11 +326,38 @@ public class VelneZaProjectNature implements IProjectNature {
         return null;
     }
 
+    /**
+     * Two threads may both build a model (it reads and writes the workspace, so it is built outside
+     * the lock), but all callers get the first one stored.
+     */
     public IUCProject getProjectModel() {
         if( projectModel == null ) {
-            projectModel = new UCProject(this);
+            IUCProject model = new UCProject(this);
+            synchronized( this ) {
+                if( projectModel == null )
+                    projectModel = model;
+            }
         }
         return projectModel;
+    }
+
+    /**
+     * Runs the workspace change now or, in a resource change notification (the workspace is
+     * locked there), in a job with the rule right after it.
+     */
+    public static void runWhenUnlocked(final String name, final ISchedulingRule rule, final Runnable change) {
+        if( !ResourcesPlugin.getWorkspace().isTreeLocked() ) {
+            change.run();
+            return;
+        }
+        WorkspaceJob job = new WorkspaceJob(name) {
+            public IStatus runInWorkspace(final IProgressMonitor monitor) {
+                change.run();
+                return Status.OK_STATUS;
+            }
+        };
+        job.setRule(rule);
+        job.schedule();
     }
 
     /**

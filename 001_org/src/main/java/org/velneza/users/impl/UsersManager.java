@@ -24,6 +24,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.QualifiedName;
 import org.velneza.VelneZaPlugin;
 import org.velneza.model.IUCProject;
+import org.velneza.nature.VelneZaProjectNature;
 import org.velneza.users.IUCUser;
 import org.velneza.users.IUsersEvent;
 import org.velneza.users.IUsersManager;
@@ -75,7 +76,14 @@ public class UsersManager implements IUsersManager {
 			}
 		}
 		else {
-			this.save();
+			// in a resource change notification the file is created right after it, if still missing
+			VelneZaProjectNature.runWhenUnlocked("Creating " + USERS_FILE_NAME, project, new Runnable() {
+				public void run() {
+					if(!usersFile.exists()) {
+						save();
+					}
+				}
+			});
 		}
 	}
 	

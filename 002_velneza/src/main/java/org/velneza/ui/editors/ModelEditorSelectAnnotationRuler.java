@@ -63,6 +63,8 @@ public class ModelEditorSelectAnnotationRuler extends SelectMarkerRulerAction {
 	}
 	
 	private void findAnnotations() {
+		fHasCorrection= false;
+		fPosition= null;
 		AbstractMarkerAnnotationModel model= (AbstractMarkerAnnotationModel) getAnnotationModel();
 		IDocument document= getDocument();
 		if (model == null)

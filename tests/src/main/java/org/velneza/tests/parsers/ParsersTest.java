@@ -172,8 +172,8 @@ public class ParsersTest {
 		info.setProjectName("ParsersMarkers");
 		VelneZaProjectNature.createProjectStructureAndNature(null, project, info, info);
 		IFile file = project.getFile("Requirements/UC9.uc");
-		file.create(new ByteArrayInputStream(FAULTY_USE_CASE.replace("Title No colon here", "Title: Broken")
-				.getBytes(StandardCharsets.UTF_8)), true, null);
+		String text = FAULTY_USE_CASE.replace("Title No colon here", "Title: Broken");
+		file.create(new ByteArrayInputStream(text.getBytes(StandardCharsets.UTF_8)), true, null);
 
 		assertNotNull(project.getAdapter(IUCProject.class).loadCorrespondingModel(file));
 		IMarker marker = null;
@@ -187,6 +187,6 @@ public class ParsersTest {
 		}
 		assertNotNull(marker);
 		assertEquals(7, marker.getAttribute(IMarker.LINE_NUMBER, -1));
-		assertEquals(FAULTY_USE_CASE.indexOf("this"), marker.getAttribute(IMarker.CHAR_START, -1));
+		assertEquals(text.indexOf("this"), marker.getAttribute(IMarker.CHAR_START, -1));
 	}
 }

@@ -40,6 +40,7 @@ import org.velneza.model.IUCProjectSingletonProxy;
 import org.velneza.model.actor.IActor;
 import org.velneza.model.usecase.IStep;
 import org.velneza.model.usecase.IUseCase;
+import org.velneza.nature.VelneZaProjectNature;
 import org.velneza.users.IUCUser;
 import org.velneza.users.IUsersEvent;
 import org.velneza.users.IUsersManager;
@@ -104,8 +105,13 @@ public class ProjectEstimationsManager implements IProjectEstimationsManager {
 		this.project = project;
 		
 		initUsersManager();
-		initEstimationsFolder();
-		initIncrementsFolder();
+		// in a resource change notification the folders are created right after it
+		VelneZaProjectNature.runWhenUnlocked("Creating the estimation folders", project.getIProject(), new Runnable() {
+			public void run() {
+				initEstimationsFolder();
+				initIncrementsFolder();
+			}
+		});
 	}
 	
 	private void initProgress(){
