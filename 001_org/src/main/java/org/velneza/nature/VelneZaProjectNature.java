@@ -19,6 +19,7 @@ import org.eclipse.core.resources.IProjectDescription;
 import org.eclipse.core.resources.IProjectNature;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.resources.IWorkspaceRoot;
+import org.eclipse.core.resources.IWorkspaceRunnable;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.resources.WorkspaceJob;
 import org.eclipse.core.runtime.CoreException;
@@ -261,8 +262,8 @@ public class VelneZaProjectNature implements IProjectNature {
     public static void resetDecorators(final IResource resource, final List< ? extends IModelProblem> decorators) {
         if( ResourcesPlugin.getWorkspace().isTreeLocked() ) {
             // parsed in a resource change notification: the markers are set right after it
-            runWhenUnlocked("Updating problem markers", resource, new Runnable() {
-                public void run() {
+            runWhenUnlocked("Updating problem markers", resource, new IWorkspaceRunnable() {
+                public void run(final IProgressMonitor monitor) {
                     if( resource.exists() )
                         resetDecorators(resource, decorators);
                 }
@@ -342,22 +343,26 @@ public class VelneZaProjectNature implements IProjectNature {
     }
 
     /**
-     * Runs the workspace change now or, in a resource change notification (the workspace is
-     * locked there), in a job with the rule right after it.
+     * Runs the workspace change under the rule now or, in a resource change notification (the
+     * workspace is locked there), in a job right after it. Failures are logged.
      */
-    public static void runWhenUnlocked(final String name, final ISchedulingRule rule, final Runnable change) {
-        if( !ResourcesPlugin.getWorkspace().isTreeLocked() ) {
-            change.run();
+    public static void runWhenUnlocked(final String name, final ISchedulingRule rule, final IWorkspaceRunnable change) {
+        if( ResourcesPlugin.getWorkspace().isTreeLocked() ) {
+            WorkspaceJob job = new WorkspaceJob(name) {
+                public IStatus runInWorkspace(final IProgressMonitor monitor) throws CoreException {
+                    change.run(monitor);
+                    return Status.OK_STATUS;
+                }
+            };
+            job.setRule(rule);
+            job.schedule();
             return;
         }
-        WorkspaceJob job = new WorkspaceJob(name) {
-            public IStatus runInWorkspace(final IProgressMonitor monitor) {
-                change.run();
-                return Status.OK_STATUS;
-            }
-        };
-        job.setRule(rule);
-        job.schedule();
+        try {
+            ResourcesPlugin.getWorkspace().run(change, rule, 0, null);
+        } catch( CoreException e ) {
+            VelneZaPlugin.log(e);
+        }
     }
 
     /**

@@ -20,7 +20,9 @@ import java.util.TreeSet;
 import org.apache.commons.io.IOUtils;
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.resources.IWorkspaceRunnable;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.QualifiedName;
 import org.velneza.VelneZaPlugin;
 import org.velneza.model.IUCProject;
@@ -77,8 +79,8 @@ public class UsersManager implements IUsersManager {
 		}
 		else {
 			// in a resource change notification the file is created right after it, if still missing
-			VelneZaProjectNature.runWhenUnlocked("Creating " + USERS_FILE_NAME, project, new Runnable() {
-				public void run() {
+			VelneZaProjectNature.runWhenUnlocked("Creating " + USERS_FILE_NAME, project, new IWorkspaceRunnable() {
+				public void run(IProgressMonitor monitor) {
 					if(!usersFile.exists()) {
 						save();
 					}
@@ -106,13 +108,18 @@ public class UsersManager implements IUsersManager {
 			ObjectOutputStream oos = xs.createObjectOutputStream(stringWriter);
 			oos.writeObject(users);
 			oos.close();
-			InputStream contentsIS = IOUtils.toInputStream(stringWriter.toString());
-			if(usersFile.exists()) {
-				usersFile.setContents(contentsIS, true, false, null);
-			}
-			else {
-				usersFile.create(contentsIS, true, null);
-			}
+			final InputStream contentsIS = IOUtils.toInputStream(stringWriter.toString());
+			// under the project's rule, so that a save in another thread cannot create the file in between
+			VelneZaProjectNature.runWhenUnlocked("Saving " + USERS_FILE_NAME, project, new IWorkspaceRunnable() {
+				public void run(IProgressMonitor monitor) throws CoreException {
+					if(usersFile.exists()) {
+						usersFile.setContents(contentsIS, true, false, null);
+					}
+					else {
+						usersFile.create(contentsIS, true, null);
+					}
+				}
+			});
 		} catch (Exception e) {
 			VelneZaPlugin.log(4, 0, e.getMessage(), e);
 		}

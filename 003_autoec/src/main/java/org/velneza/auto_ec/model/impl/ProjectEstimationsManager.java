@@ -4,7 +4,9 @@ import java.util.HashMap;
 import java.util.Set;
 
 import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.resources.IWorkspaceRunnable;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.velneza.auto_ec.AutoECPlugin;
 import org.velneza.auto_ec.model.IProjectEstimationsManager;
 import org.velneza.auto_ec.model.increments.IIncrementsControler;
@@ -106,8 +108,8 @@ public class ProjectEstimationsManager implements IProjectEstimationsManager {
 		
 		initUsersManager();
 		// in a resource change notification the folders are created right after it
-		VelneZaProjectNature.runWhenUnlocked("Creating the estimation folders", project.getIProject(), new Runnable() {
-			public void run() {
+		VelneZaProjectNature.runWhenUnlocked("Creating the estimation folders", project.getIProject(), new IWorkspaceRunnable() {
+			public void run(IProgressMonitor monitor) {
 				initEstimationsFolder();
 				initIncrementsFolder();
 			}
