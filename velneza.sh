@@ -85,8 +85,12 @@ case "${1:-}" in
       bash -c "$(declare -f launch); HERE='$HERE' PLUGINS='$PLUGINS' launch '$ws' '$HERE/tests/target'" > "$HERE/tests/target/console.log" 2>&1 || true
     grep -A30 '^FAILED' "$HERE/tests/target/console.log" | head -200 || true
     [ -f "$result" ] || { tail -50 "$HERE/tests/target/console.log"; echo "the workbench did not start or the tests did not finish"; echo "0 passed, 1 failed"; exit 1; }
-    echo "workbench tests: $(cat "$result")"
-    grep -q ' 0 failed' "$result"
+    # unit tests (Surefire, run by the build; a failure stops it) and workbench tests in one line
+    unit=$(cat */target/surefire-reports/*.txt 2>/dev/null | sed -n 's/^Tests run: \([0-9]*\), .*Skipped: \([0-9]*\).*/\1 \2/p' | awk '{r+=$1; s+=$2} END {print r-s+0, s+0}')
+    read -r passed failed skipped < <(sed 's/[^0-9 ]//g' "$result")
+    echo "unit tests passed: ${unit% *}; workbench: $(cat "$result")"
+    echo "tests: $((passed + ${unit% *})) passed, $failed failed, $((skipped + ${unit#* })) skipped"
+    [ "$failed" = 0 ]
     ;;
   *) sed -n '2,9p' "$0"; exit 2 ;;
 esac

@@ -52,7 +52,7 @@ public class ScreenSelectorTest {
 			return (ScreenSelector) page().showView(ScreenSelector.ID);
 		});
 		ITextEditor editor = ui(() -> (ITextEditor) IDE.openEditor(page(), uc));
-		Label step = (Label) widgets(view, Label.class).get(1);
+		Label step = ui(() -> (Label) widgets(view, Label.class).get(1));
 		for (int i = 0; i < 200 && ui(() -> !step.getText().contains("password")); i++) {
 			ui(() -> {
 				editor.selectAndReveal(UC.indexOf("Customer enters") + 2, 0);
@@ -78,7 +78,9 @@ public class ScreenSelectorTest {
 						return;
 					}
 					names.setSelection(0);
-					names.notifyListeners(SWT.Selection, new Event());
+					Event selected = new Event();
+					selected.item = names.getItem(0);
+					names.notifyListeners(SWT.Selection, selected);
 					for (Control button : widgets(dialog, Button.class)) {
 						if ("OK".equals(((Button) button).getText())) {
 							button.notifyListeners(SWT.Selection, new Event());

@@ -14,7 +14,7 @@ import org.velneza.tests.Workbench;
 
 public class ScreensFromImagesTest {
 
-	static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAQABAAAAACwAAAAAAQABAAACAkQBADs=");
+	static final byte[] GIF = Base64.getDecoder().decode("R0lGODlhAgACAPAAAP8AAAAAACH5BAAAAAAALAAAAAACAAIAAAIChFEAOw==");
 
 	@Test
 	public void aGifAddedToTheScreensFolderGetsItsScreenDefinition() throws Exception {
