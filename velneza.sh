@@ -43,7 +43,7 @@ launch() {  # $1 workspace, $2 extra plug-in folder (may be empty); rest: Eclips
     entries+=("reference:file:$(cd "$(dirname "$j")" && pwd)/$(basename "$j")$start")
   done
   conf=$HERE/host/runtime/target/configurations/$(printf '%s' "$ws" | md5sum | cut -c1-12)
-  mkdir -p "$conf"
+  rm -rf "$conf"; mkdir -p "$conf"   # the framework state of an earlier bundle set is not kept
   {
     printf 'osgi.bundles='; (IFS=,; printf '%s' "${entries[*]}"); echo
     echo "osgi.bundles.defaultStartLevel=4"

@@ -39,6 +39,7 @@ import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.views.contentoutline.ContentOutline;
 import org.eclipse.ui.views.properties.IPropertySheetEntry;
 import org.junit.Test;
+import org.velneza.model.screens.Comment;
 import org.velneza.model.screens.Screen;
 import org.velneza.model.screens.components.Button;
 import org.velneza.model.screens.components.CheckBox;
@@ -46,6 +47,7 @@ import org.velneza.model.screens.components.Group;
 import org.velneza.screens.editor.OverviewOutlinePage;
 import org.velneza.screens.editor.ScreenEditor;
 import org.velneza.screens.figures.LabeledFigure;
+import org.velneza.screens.parts.CommentPart;
 
 public class ScreenEditorTest {
 
@@ -114,6 +116,19 @@ public class ScreenEditorTest {
 		});
 		processEvents();
 		assertTrue(ui(() -> outline.getCurrentPage()) instanceof OverviewOutlinePage);
+	}
+
+	@Test
+	public void aScreenWithACommentOpensWithAPartForIt() throws Exception {
+		IProject project = Designer.project("DesignerComment");
+		IFile file = Designer.file(project, "Screens/note.scr", Designer.EMPTY_SCREEN.replace("name='s'/>",
+				"xmlns:xsi='http://www.w3.org/2001/XMLSchema-instance' name='s'>"
+						+ "<shapes xsi:type='org.velneza.model.screens:Comment' x='5' y='5' name='c' text='note'/>"
+						+ "</org.velneza.model.screens:Screen>"));
+		ScreenEditor editor = Designer.open(file);
+		Object comment = editor.getScreen().getShapes().get(0);
+		assertTrue(comment instanceof Comment);
+		assertTrue(ui(() -> Designer.part(editor, comment)) instanceof CommentPart);
 	}
 
 	/** Creates the palette entry's object through the host part's create command. */
