@@ -6,8 +6,8 @@ import java.util.List;
 import org.eclipse.core.resources.IResource;
 import org.eclipse.core.runtime.IAdaptable;
 import org.eclipse.jface.action.IMenuManager;
+import org.eclipse.jface.viewers.ISelection;
 import org.eclipse.jface.viewers.IStructuredSelection;
-import org.eclipse.jface.viewers.OpenEvent;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.ui.actions.ActionContext;
@@ -38,11 +38,10 @@ public class UCNavigator extends ResourceNavigator {
 		viewer.setContentProvider(new UCProjectContentProvider());
 	}
 
-	protected void handleOpen(OpenEvent event) {
+	protected void handleOpen(ISelection opened) {
 		// Tree nodes are swapped for their resources before the default action runs, so opening
-		// acts on the underlying file.
-		IStructuredSelection selection = convertSelection((IStructuredSelection) event
-				.getSelection());
+		// acts on the underlying file; the OpenEvent form hands its selection on to this one.
+		IStructuredSelection selection = convertSelection((IStructuredSelection) opened);
 		getActionGroup().runDefaultAction(selection);
 	}
 

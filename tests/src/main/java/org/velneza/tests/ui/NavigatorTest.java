@@ -25,8 +25,12 @@ import org.eclipse.jface.action.ActionContributionItem;
 import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.viewers.TreeViewer;
+import org.eclipse.swt.SWT;
 import org.eclipse.swt.graphics.Image;
+import org.eclipse.swt.widgets.Event;
+import org.eclipse.swt.widgets.Tree;
 import org.eclipse.swt.widgets.TreeItem;
+import org.eclipse.ui.IEditorPart;
 import org.eclipse.ui.IWorkbenchWindowActionDelegate;
 import org.eclipse.ui.PlatformUI;
 import org.junit.Test;
@@ -60,17 +64,7 @@ public class NavigatorTest {
 		IFile iob = project.getFile("Requirements/Order.iob");
 		new InformationObject(iob.getFullPath(), iob).save();
 
-		UCNavigator view = Workbench.ui(() -> (UCNavigator) Workbench.page().showView(UCNavigator.ID));
-		Workbench.ui(() -> {
-			// the view's toggle, as the toolbar button runs it
-			IAction toggle = ((ActionContributionItem) view.getViewSite().getActionBars().getToolBarManager()
-					.find("org.velneza.ui.actions.hierarchicalRequirements")).getAction();
-			toggle.setChecked(true);
-			toggle.run();
-			view.getViewer().expandToLevel(project.getFolder("Requirements"), 3);
-			return null;
-		});
-		Ui.waitFor("the virtual folders", () -> item(view, "UiNav", "Requirements", "Use Cases") != null);
+		UCNavigator view = hierarchical(project);
 		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Actors", "Clerk")));
 		assertNotNull(Workbench.ui(() -> item(view, "UiNav", "Requirements", "Information Objects", "Order")));
 		// by reference: UC2 hangs below UC1 and is no root
@@ -90,6 +84,48 @@ public class NavigatorTest {
 			TreeItem item = item(view, "UiNav", "Requirements", "Actors", "Clerk");
 			return item != null && item.getImage() == plain;
 		});
+	}
+
+	@Test
+	public void doubleClickOrEnterOnANodeOfTheHierarchicalViewOpensItsEditor() throws Exception {
+		IProject project = Ui.velnezaProject("UiOpen");
+		IFile uc = Ui.write(project.getFile("Requirements/UC1.uc"), String.format(UC, "UC1", "Buy a book", "Customer pays."));
+		IFile actor = Ui.write(project.getFile("Requirements/Clerk.ac"), ACTOR);
+		IFile iob = project.getFile("Requirements/Order.iob");
+		new InformationObject(iob.getFullPath(), iob).save();
+		UCNavigator view = hierarchical(project);
+		String[][] paths = { { "Use Cases", "UC1: Buy a book" }, { "Actors", "Clerk" }, { "Information Objects", "Order" } };
+		IFile[] files = { uc, actor, iob };
+		for (int i = 0; i < files.length; i++) {
+			String[] path = paths[i];
+			Ui.waitFor(path[1], () -> item(view, "UiOpen", "Requirements", path[0], path[1]) != null);
+			IFile opened = Workbench.ui(() -> {
+				Workbench.page().closeAllEditors(false);
+				Tree tree = view.getViewer().getTree();
+				tree.setSelection(item(view, "UiOpen", "Requirements", path[0], path[1]));
+				// what the tree sends on a double-click and on Enter
+				tree.notifyListeners(SWT.DefaultSelection, new Event());
+				IEditorPart editor = Workbench.page().getActiveEditor();
+				return editor == null ? null : editor.getEditorInput().getAdapter(IFile.class);
+			});
+			assertEquals(files[i], opened);
+		}
+	}
+
+	/** The navigator in its hierarchical view, the project's virtual folders expanded. */
+	private static UCNavigator hierarchical(IProject project) throws Exception {
+		UCNavigator view = Workbench.ui(() -> (UCNavigator) Workbench.page().showView(UCNavigator.ID));
+		Workbench.ui(() -> {
+			// the view's toggle, as the toolbar button runs it
+			IAction toggle = ((ActionContributionItem) view.getViewSite().getActionBars().getToolBarManager()
+					.find("org.velneza.ui.actions.hierarchicalRequirements")).getAction();
+			toggle.setChecked(true);
+			toggle.run();
+			view.getViewer().expandToLevel(project.getFolder("Requirements"), 3);
+			return null;
+		});
+		Ui.waitFor("the virtual folders", () -> item(view, project.getName(), "Requirements", "Use Cases") != null);
+		return view;
 	}
 
 	@Test
