@@ -3,10 +3,14 @@ package org.velneza.ui.wizards;
 import java.io.InputStream;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IWorkspaceRunnable;
+import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
+import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.jface.viewers.IStructuredSelection;
 import org.eclipse.ui.IWorkbench;
 import org.velneza.model.iobj.impl.InformationObject;
+import org.velneza.ui.VelneZaUIPlugin;
 import org.velneza.util.ResourceUtils;
 
 /**
@@ -40,13 +44,22 @@ public class NewInformationObjectWizardFirstPage extends NewRequirementsWizardPa
 
 	/**
 	 * Creates the file, then lets a new information object named after the file save itself
-	 * into it.
+	 * into it, both in one workspace operation, so that the file is seen only with its content.
 	 */
 	protected IFile createNewRequirementFile() {
-		IFile file = super.createNewRequirementFile();
-		if (file != null) {
-			new InformationObject(file.getFullPath(), file).save();
+		final IFile[] file = new IFile[1];
+		try {
+			ResourcesPlugin.getWorkspace().run(new IWorkspaceRunnable() {
+				public void run(IProgressMonitor monitor) {
+					file[0] = NewInformationObjectWizardFirstPage.super.createNewRequirementFile();
+					if (file[0] != null) {
+						new InformationObject(file[0].getFullPath(), file[0]).save();
+					}
+				}
+			}, null);
+		} catch (CoreException e) {
+			VelneZaUIPlugin.log(e);
 		}
-		return file;
+		return file[0];
 	}
 }

@@ -5,12 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.ResourcesPlugin;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -22,6 +26,7 @@ import org.velneza.model.iobj.IInformationObject;
 import org.velneza.model.IUCWorkbenchModelFile;
 import org.velneza.nature.VelneZaProjectNature;
 import org.velneza.tests.Workbench;
+import org.velneza.ui.views.UCNavigator;
 
 /** File > New > VelneZa Project, Use Case, Actor, Information Object. */
 public class NewWizardsTest {
@@ -91,15 +96,37 @@ public class NewWizardsTest {
 	@Test
 	public void theInformationObjectWizardCreatesAnObjectTheModelReads() throws Exception {
 		IProject project = Ui.velnezaProject("UiWizIob");
-		IFile file = runFileWizard("org.velneza.ui.newInformationObject", project.getFolder("Requirements"), "Order");
-		IUCWorkbenchModelFile element = file.getAdapter(IUCWorkbenchModelFile.class);
-		assertEquals("Order", ((IInformationObject) element.getCorrespondingModel()).getName());
+		for (String name : new String[] { "Order", "Book" }) {
+			IFile file = runFileWizard("org.velneza.ui.newInformationObject", project.getFolder("Requirements"), name);
+			IUCWorkbenchModelFile element = file.getAdapter(IUCWorkbenchModelFile.class);
+			assertEquals(name, ((IInformationObject) element.getCorrespondingModel()).getName());
+		}
 	}
 
-	/** Runs the wizard on the folder with that name, checks that empty and taken names are refused. */
+	/**
+	 * Runs the wizard on the folder with that name, checks that empty and taken names are refused
+	 * and that nothing is logged meanwhile, with the navigator showing the folder.
+	 */
 	private static IFile runFileWizard(String id, IFolder folder, String name) throws Exception {
 		IFile[] created = new IFile[1];
+		List<IStatus> logged = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> logged.add(status);
+		Platform.addLogListener(listener);
+		try {
+			finishWizard(id, folder, name, created);
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		assertEquals(new ArrayList<IStatus>(), logged);
+		assertTrue(created[0].exists());
+		assertEquals(folder, created[0].getParent());
+		assertEquals("UTF-8", created[0].getCharset());
+		return created[0];
+	}
+
+	private static void finishWizard(String id, IFolder folder, String name, IFile[] created) throws Exception {
 		Workbench.ui(() -> {
+			Workbench.page().showView(UCNavigator.ID);
 			WizardDialog dialog = Ui.dialog(id, folder);
 			IWizardPage page = dialog.getCurrentPage();
 			Text nameText = Ui.widgets(page.getControl(), Text.class).get(0);
@@ -120,9 +147,5 @@ public class NewWizardsTest {
 			again.close();
 			return null;
 		});
-		assertTrue(created[0].exists());
-		assertEquals(folder, created[0].getParent());
-		assertEquals("UTF-8", created[0].getCharset());
-		return created[0];
 	}
 }
