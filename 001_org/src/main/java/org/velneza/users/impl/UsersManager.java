@@ -16,6 +16,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 import org.apache.commons.io.IOUtils;
 import org.eclipse.core.resources.IFile;
@@ -42,7 +43,8 @@ public class UsersManager implements IUsersManager {
 	
 	private IUCUser authUser = null;
 	
-	private Set<IUsersManagerListener> listeners = new TreeSet<IUsersManagerListener>();
+	// found by identity, as the listeners compare, and notified in the order they were added
+	private Set<IUsersManagerListener> listeners = new CopyOnWriteArraySet<IUsersManagerListener>();
 	
 	public UsersManager() {
 		

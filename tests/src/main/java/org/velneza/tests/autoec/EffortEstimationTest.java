@@ -151,6 +151,33 @@ public class EffortEstimationTest {
 	}
 
 	@Test
+	public void afterClosedRatesEditorsTheExpertsLogInAndOutWithoutErrors() throws Exception {
+		IUCProject project = project("AutoEC_Switch");
+		IActor actor = customer(project);
+		manager(project).getActorRate(actor).getSession().open();
+		settle();
+		login(project, "anna");
+		Workbench.ui(() -> {
+			// rates editors of four selections, closed in the order they were opened
+			List<IEditorPart> editors = new ArrayList<IEditorPart>();
+			for (int i = 1; i <= 4; i++)
+				editors.add(IDE.openEditor(Workbench.page(),
+						new RateEditorInput(Arrays.asList(new ActorNode(actor)), "Votes " + i, project), RatesEditor.ID));
+			for (IEditorPart editor : editors)
+				Workbench.page().closeEditor(editor, false);
+			return null;
+		});
+		settle();
+		for (String expert : new String[] { "ben", "anna" }) {
+			Workbench.ui(() -> {
+				project.getUsersManager().logoutUser();
+				return null;
+			});
+			assertEquals(expert, login(project, expert).getUserName());
+		}
+	}
+
+	@Test
 	public void theVotesProgressViewListsWhoVotedAndClosingGivesTheFinalRate() throws Exception {
 		IUCProject project = project("AutoEC_Progress");
 		IProjectEstimationsManager manager = manager(project);

@@ -44,6 +44,7 @@ public class UsersEditorTest {
 		IProject project = Ui.velnezaProject("UiUsers");
 		IUsersManager users = project.getAdapter(IUCProject.class).getUsersManager();
 		users.addUser(new UCUser("old", "Old", "old@x", "pw", "1"));
+		users.addUser(new UCUser("older", "Older", "older@x", "pw", "1"));
 		IFile file = project.getFile("users.sec");
 		FormEditor editor = Workbench.ui(() -> (FormEditor) IDE.openEditor(Workbench.page(), file));
 		assertTrue(editor instanceof UsersEditor);
@@ -86,14 +87,17 @@ public class UsersEditorTest {
 		}
 
 		Workbench.ui(() -> {
-			// the delete row of old: a check box, then the name
-			Label name = rowLabel(usersPage(editor), "old", false);
-			Control[] row = name.getParent().getChildren();
-			Ui.press((Button) row[indexOf(row, name) - 1]);
+			// the delete rows of old and older: a check box, then the name
+			for (String user : new String[] { "old", "older" }) {
+				Label name = rowLabel(usersPage(editor), user, false);
+				Control[] row = name.getParent().getChildren();
+				Ui.press((Button) row[indexOf(row, name) - 1]);
+			}
 			Ui.press(Ui.button(usersPage(editor), "Delete"));
 			return null;
 		});
 		assertNull(users.getUser("old"));
+		assertNull(users.getUser("older"));
 
 		Workbench.ui(() -> {
 			users.loginUser("ann", "secret");

@@ -1,6 +1,8 @@
 package org.velneza.ui.editors.users;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -148,10 +150,14 @@ public class UsersFormPage extends FormPage{
 			@Override
 			public void mouseDown(MouseEvent e) {
 				super.mouseDown(e);
-				// Only checked users are removed, by user name. Unchecked users are left alone.
+				// Only checked users are removed, by user name. Unchecked users are left alone. The
+				// checked ones are read first: each removal saves users.sec and rebuilds this page.
+				List<String> checked = new ArrayList<String>();
 				for(IUCUser user : usersToDelete.keySet())
 					if(usersToDelete.get(user).getSelection())
-						usersManager.removeUser(user.getUserName());
+						checked.add(user.getUserName());
+				for(String userName : checked)
+					usersManager.removeUser(userName);
 			}
 		});
 	}
