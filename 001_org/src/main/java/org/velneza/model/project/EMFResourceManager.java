@@ -51,9 +51,13 @@ public class EMFResourceManager {
 		// The URI comes from the file's file-system location, not its workspace path.
 		URI uri = URI.createURI(file.getLocationURI().toString());
 
-		// With true, EMF loads the resource on demand; asking again for the same URI returns the
-		// resource already in the set.
-		Resource res = getResourceSet().getResource(uri, true);
+		// A resource already in the set is unloaded, so that a file parsed again is read again;
+		// with true, EMF then loads the resource on demand.
+		Resource res = getResourceSet().getResource(uri, false);
+		if (res != null) {
+			res.unload();
+		}
+		res = getResourceSet().getResource(uri, true);
 
 		return res;
 

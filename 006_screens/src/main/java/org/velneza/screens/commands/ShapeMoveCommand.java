@@ -1,6 +1,5 @@
 package org.velneza.screens.commands;
 
-import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.draw2d.geometry.Rectangle;
 import org.eclipse.gef.commands.Command;
@@ -10,7 +9,7 @@ import org.velneza.model.screens.components.Group;
 import org.velneza.model.screens.components.Shape;
 
 /**
- * Moves a shape from a screen into a group, with its position stored relative to the given origin.
+ * Moves a shape from a screen into a group, with its new position relative to the group's inside.
  */
 public class ShapeMoveCommand extends Command {
 
@@ -42,17 +41,17 @@ public class ShapeMoveCommand extends Command {
 	
 	@Override 
 	public void execute() {
-		// The offset is the new location minus the origin: (120, 80) with origin (100, 50) gives
-		// (20, 30). If either offset is 0, as in (20, 0), both x and y are unset.
-		Dimension pos = newBounds.getLocation().getDifference(origin);
+		// The new location is already relative to the group's inside. If either coordinate is 0,
+		// as in (20, 0), both x and y are unset.
+		Point pos = newBounds.getLocation();
 		wasAdded = false;
-		// Sets the position relative to the origin if given; feature ids 2 and 3 are x and y
-		if (pos.width == 0 || pos.height == 0) {
+		// Sets the position if given; feature ids 2 and 3 are x and y
+		if (pos.x == 0 || pos.y == 0) {
 			shape.eUnset(2);
 			shape.eUnset(3);
 		} else {	
-			shape.setX(pos.width);
-			shape.setY(pos.height);
+			shape.setX(pos.x);
+			shape.setY(pos.y);
 		}
 		
 		// The shape is added to the group before it is removed from the screen, and the flag is

@@ -39,8 +39,8 @@ public class ScreenXYLayoutPolicy extends AbstractXYLayoutEditPolicy {
 		Rectangle trans = chRequest.getTransformedRectangle(new Rectangle(0, 0, 0, 0));
 		System.out.println("trans: " + trans);
 		System.out.println("licze newBounds: ");
-		// New bounds are computed in the host group's coordinates, not the screen's.
-		Rectangle newBounds = (Rectangle) getConstraintFor(chRequest, (GraphicalEditPart) getHost());
+		// New bounds of the dragged part, relative to the inside of the host group.
+		Rectangle newBounds = (Rectangle) getConstraintFor(chRequest, (GraphicalEditPart) childPart);
 		System.out.println("current constraints: " + getCurrentConstraintFor((GraphicalEditPart) getHost()));
 		System.out.println("newBounds: " + newBounds);
 		System.out.println("origin" + getLayoutOrigin());

@@ -12,6 +12,7 @@ import java.util.Arrays;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.geometry.Dimension;
 import org.eclipse.draw2d.geometry.Point;
 import org.eclipse.gef.EditDomain;
@@ -38,18 +39,25 @@ import org.eclipse.ui.IPageLayout;
 import org.eclipse.ui.actions.ActionFactory;
 import org.eclipse.ui.views.contentoutline.ContentOutline;
 import org.eclipse.ui.views.properties.IPropertySheetEntry;
+import org.junit.After;
 import org.junit.Test;
 import org.velneza.model.screens.Comment;
 import org.velneza.model.screens.Screen;
 import org.velneza.model.screens.components.Button;
 import org.velneza.model.screens.components.CheckBox;
 import org.velneza.model.screens.components.Group;
+import org.velneza.model.screens.components.Shape;
 import org.velneza.screens.editor.OverviewOutlinePage;
 import org.velneza.screens.editor.ScreenEditor;
 import org.velneza.screens.figures.LabeledFigure;
 import org.velneza.screens.parts.CommentPart;
 
 public class ScreenEditorTest {
+
+	@After
+	public void closeEditors() throws Exception {
+		ui(() -> page().closeAllEditors(false));
+	}
 
 	@Test
 	public void aScreenIsDesignedWithUndoableEditsSavedWithItsPictureAndReopened() throws Exception {
@@ -116,6 +124,36 @@ public class ScreenEditorTest {
 		});
 		processEvents();
 		assertTrue(ui(() -> outline.getCurrentPage()) instanceof OverviewOutlinePage);
+	}
+
+	@Test
+	public void aShapeDraggedIntoAGroupStaysWhereItWasDropped() throws Exception {
+		IProject project = Designer.project("DesignerDrag");
+		IFile file = Designer.file(project, "Screens/form.scr", Designer.EMPTY_SCREEN);
+		ScreenEditor editor = Designer.open(file);
+		GraphicalEditPart screenPart = ui(() -> (GraphicalEditPart) Designer.viewer(editor).getContents());
+		Group group = (Group) create(editor, screenPart, "Group Element", 200, 10);
+		Shape edit = (Shape) create(editor, screenPart, "Edit", 10, 60);
+		Point move = ui(() -> {
+			// dropped 30 right and 40 down of the top left corner of the group's inside
+			IFigure inside = Designer.part(editor, group).getContentPane();
+			Point drop = inside.getClientArea().getLocation().translate(30, 40);
+			inside.translateToAbsolute(drop);
+			IFigure figure = Designer.part(editor, edit).getFigure();
+			Point from = figure.getBounds().getLocation();
+			figure.translateToAbsolute(from);
+			return drop.translate(from.negate());
+		});
+		change(editor, Designer.part(editor, group), edit, RequestConstants.REQ_ADD, move, new Dimension());
+		assertEquals(Arrays.asList(group), editor.getScreen().getShapes());
+		assertEquals(Arrays.asList(edit), group.getShapes());
+		assertEquals(Arrays.asList(30, 40), Arrays.asList(edit.getX(), edit.getY()));
+		ui(() -> {
+			editor.doSave(null);
+			return page().closeEditor(editor, false);
+		});
+		Shape again = (Shape) ((Group) Designer.open(file).getScreen().getShapes().get(0)).getShapes().get(0);
+		assertEquals(Arrays.asList(30, 40), Arrays.asList(again.getX(), again.getY()));
 	}
 
 	@Test

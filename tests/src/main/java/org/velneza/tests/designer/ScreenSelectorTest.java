@@ -7,7 +7,6 @@ import static org.velneza.tests.Workbench.page;
 import static org.velneza.tests.Workbench.processEvents;
 import static org.velneza.tests.Workbench.ui;
 
-import java.io.ByteArrayInputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +27,7 @@ import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.texteditor.ITextEditor;
 import org.junit.Test;
+import org.velneza.screens.editor.ScreenEditor;
 import org.velneza.screens.selector.ScreenSelector;
 
 public class ScreenSelectorTest {
@@ -41,8 +41,12 @@ public class ScreenSelectorTest {
 	public void inTheScreenDesignPerspectiveAStepSelectedInTheUseCaseEditorGetsTheScreenChosenInTheSelector()
 			throws Exception {
 		IProject project = Designer.project("DesignerSelector");
-		Designer.file(project, "Screens/login.scr", Designer.EMPTY_SCREEN.replace("name='s'", "imagePath='login.gif'"));
-		project.getFile("Screens/login.gif").create(new ByteArrayInputStream(ScreensFromImagesTest.GIF), true, null);
+		// a screen of this session: written with no picture, then saved by its editor with one
+		ScreenEditor designer = Designer.open(Designer.file(project, "Screens/login.scr", Designer.EMPTY_SCREEN));
+		ui(() -> {
+			designer.doSave(null);
+			return page().closeEditor(designer, false);
+		});
 		IFile uc = Designer.file(project, "Requirements/login.uc", UC);
 
 		ScreenSelector view = ui(() -> {
