@@ -13,6 +13,7 @@ import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
+import org.eclipse.jface.action.IAction;
 import org.eclipse.jface.action.IMenuManager;
 import org.eclipse.jface.text.BadLocationException;
 import org.eclipse.jface.text.IDocument;
@@ -25,6 +26,8 @@ import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.jface.text.source.IAnnotationModel;
 import org.eclipse.jface.text.source.projection.IProjectionListener;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotation;
+import org.eclipse.swt.custom.ST;
+import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IViewPart;
@@ -34,7 +37,9 @@ import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.part.FileEditorInput;
 import org.eclipse.ui.texteditor.AbstractDecoratedTextEditor;
+import org.eclipse.ui.texteditor.ITextEditorActionDefinitionIds;
 import org.eclipse.ui.texteditor.MarkerAnnotation;
+import org.eclipse.ui.texteditor.TextNavigationAction;
 import org.eclipse.ui.views.navigator.IResourceNavigator;
 import org.velneza.VelneZaPlugin;
 import org.velneza.model.IFileModel;
@@ -158,6 +163,22 @@ public abstract class ModelEditor extends AbstractDecoratedTextEditor implements
 		viewer.doOperation(19);
 	}
 	
+	/**
+	 * End and Shift+End move in the widget line. The editor's own line end adds the document line
+	 * length, which counts the hidden step ids, to the widget line start.
+	 */
+	@Override
+	protected void createNavigationActions() {
+		super.createNavigationActions();
+		StyledText textWidget = getSourceViewer().getTextWidget();
+		IAction action = new TextNavigationAction(textWidget, ST.LINE_END);
+		action.setActionDefinitionId(ITextEditorActionDefinitionIds.LINE_END);
+		setAction(ITextEditorActionDefinitionIds.LINE_END, action);
+		action = new TextNavigationAction(textWidget, ST.SELECT_LINE_END);
+		action.setActionDefinitionId(ITextEditorActionDefinitionIds.SELECT_LINE_END);
+		setAction(ITextEditorActionDefinitionIds.SELECT_LINE_END, action);
+	}
+
 	/**
 	 * Remove the decorators of a specific type from the resource which
 	 * corresponds to the current editor.

@@ -21,6 +21,7 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.texteditor.ITextEditorActionDefinitionIds;
 import org.junit.After;
 import org.junit.Test;
 import org.velneza.tests.Workbench;
@@ -124,6 +125,21 @@ public class UCEditorTest {
 		type(editor, start, end - start, "");
 		String text = Workbench.ui(() -> document.get());
 		assertTrue(text, text.contains("Main Scenario:\n1.{[efb46d4a-f4d6-481b-9bf2-4b2d71c54863]} Customer leaves.\nExtensions:"));
+	}
+
+	@Test
+	public void endAndDownStayOnTheStepLines() throws Exception {
+		UCEditor editor = open("EditorsCaret", Editors.UC);
+		StyledText widget = Editors.viewer(editor).getTextWidget();
+		Editors.waitFor(() -> !widget.getText().contains("{["));
+		Workbench.ui(() -> {
+			widget.setCaretOffset(widget.getText().indexOf("logs in"));
+			editor.getAction(ITextEditorActionDefinitionIds.LINE_END).run();
+			assertEquals(widget.getText().indexOf(" logs in.") + 9, widget.getCaretOffset());
+			editor.getAction(ITextEditorActionDefinitionIds.LINE_DOWN).run();
+			assertEquals(widget.getText().indexOf("\n2. ") + 1, widget.getOffsetAtLine(widget.getLineAtOffset(widget.getCaretOffset())));
+			return null;
+		});
 	}
 
 	@Test
