@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import java.util.UUID;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
@@ -21,9 +23,13 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.eclipse.ui.texteditor.ITextEditorActionDefinitionIds;
 import org.junit.After;
 import org.junit.Test;
+import org.velneza.model.usecase.adornments.BasicStepAdornment;
+import org.velneza.model.usecase.adornments.StepAdornmentRepository;
+import org.velneza.model.usecase.impl.UseCase;
 import org.velneza.tests.Workbench;
 import org.velneza.ui.editors.actor.ActorEditor;
 import org.velneza.ui.editors.projection.ProjectionViewer;
@@ -140,6 +146,31 @@ public class UCEditorTest {
 			assertEquals(widget.getText().indexOf("\n2. ") + 1, widget.getOffsetAtLine(widget.getLineAtOffset(widget.getCaretOffset())));
 			return null;
 		});
+	}
+
+	@Test
+	public void deletingWholeStepLinesRenumbersAndKeepsAdornments() throws Exception {
+		UCEditor editor = open("EditorsDeleteLines", Editors.UC + "\t2.A.2.{[0c0c0c0c-d222-4230-996f-b93abc72590f]} Pay later.\n");
+		StyledText widget = Editors.viewer(editor).getTextWidget();
+		Editors.waitFor(() -> !widget.getText().contains("{[") && editor.getUseCase() != null);
+		UUID pays = UUID.fromString("90770a1f-8e23-417d-b174-c81a9a6fb94e");
+		UUID later = UUID.fromString("0c0c0c0c-d222-4230-996f-b93abc72590f");
+		Workbench.ui(() -> {
+			editor.getUseCase().getAdornmentsRepository().getStepAdornments(pays).add(new BasicStepAdornment("Screen", "Pay.scr"));
+			editor.getUseCase().getAdornmentsRepository().getStepAdornments(later).add(new BasicStepAdornment("Screen", "Later.scr"));
+			for (String line : new String[] { "1. Customer logs in.\n", "\t1.A.1. Back to [1.] or [1.A.1.].\n" }) {
+				int start = widget.getText().indexOf(line);
+				widget.setSelection(start, start + line.length());
+				editor.getAction(ITextEditorActionConstants.DELETE).run();
+			}
+			return null;
+		});
+		String text = Workbench.ui(() -> Editors.document(editor).get());
+		assertTrue(text, text.contains("Main Scenario:\n1.{[90770a1f-8e23-417d-b174-c81a9a6fb94e]} Customer pays, see [1.].\n2.{[efb4"));
+		assertTrue(text, text.endsWith("Extensions:\n1.A.{[6dda260f-9f01-4832-8695-e63d7f1fff21]} No money\n\t1.A.1.{[0c0c0c0c-d222-4230-996f-b93abc72590f]} Pay later.\n"));
+		UseCase useCase = (UseCase) Workbench.ui(() -> editor.getUseCase());
+		assertEquals("Pay.scr", new StepAdornmentRepository(useCase).getStepAdornments(pays).getScreen());
+		assertEquals("Later.scr", new StepAdornmentRepository(useCase).getStepAdornments(later).getScreen());
 	}
 
 	@Test

@@ -1557,7 +1557,9 @@ public class ProjectionViewer extends SourceViewer implements ITextViewerExtensi
 					try {
 						selection= (ITextSelection) getSelection();
 						int length= selection.getLength();
-						if (!textWidget.getBlockSelection() && (length == 0 || length == textWidget.getSelectionRange().y))
+						// Compared with the model range of the widget selection, which holds the hidden
+						// ranges inside it: only collapsed regions at its ends bypass the widget.
+						if (!textWidget.getBlockSelection() && (length == 0 || length == widgetRange2ModelRange(new Region(textWidget.getSelectionRange().x, textWidget.getSelectionRange().y)).getLength()))
 							getTextWidget().invokeAction(ST.DELETE_NEXT);
 						else
 							deleteSelection(selection, textWidget);

@@ -142,13 +142,11 @@ public abstract class AbstractRenumeratorParser implements IRenumerator {
 								uuid = uuid.substring(2, uuid.length()-2);
 								
 								// A forced insert on a line that already has a number only moves
-								// the cursor and records the step as added.
+								// the cursor; the step keeps its id and so its adornments.
 								if(numberInsertMap.containsKey(i)) {
 									String lineDelimiter = document.getLineDelimiter(i);
 									setCursorPosition(document.getLineOffset(i) +
 											document.getLineLength(i) - (lineDelimiter == null ? 0 : lineDelimiter.length() ));
-	
-									getRenumberMap().addStep(uuid);
 								}
 								
 								document.replace(lineInfo.getNumberOffset(), lineInfo.getNumberLength(), newNumber);
