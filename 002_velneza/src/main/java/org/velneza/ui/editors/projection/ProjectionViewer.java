@@ -1559,7 +1559,8 @@ public class ProjectionViewer extends SourceViewer implements ITextViewerExtensi
 						int length= selection.getLength();
 						// Compared with the model range of the widget selection, which holds the hidden
 						// ranges inside it: only collapsed regions at its ends bypass the widget.
-						if (!textWidget.getBlockSelection() && (length == 0 || length == widgetRange2ModelRange(new Region(textWidget.getSelectionRange().x, textWidget.getSelectionRange().y)).getLength()))
+						Point widgetRange= textWidget.getSelectionRange();
+						if (!textWidget.getBlockSelection() && (length == 0 || length == widgetRange2ModelRange(new Region(widgetRange.x, widgetRange.y)).getLength()))
 							getTextWidget().invokeAction(ST.DELETE_NEXT);
 						else
 							deleteSelection(selection, textWidget);
