@@ -108,24 +108,24 @@ public class NewWizardsTest {
 	 * and that nothing is logged meanwhile, with the navigator showing the folder.
 	 */
 	private static IFile runFileWizard(String id, IFolder folder, String name) throws Exception {
-		IFile[] created = new IFile[1];
+		IFile created;
 		List<IStatus> logged = new ArrayList<IStatus>();
 		ILogListener listener = (status, plugin) -> logged.add(status);
 		Platform.addLogListener(listener);
 		try {
-			finishWizard(id, folder, name, created);
+			created = finishWizard(id, folder, name);
 		} finally {
 			Platform.removeLogListener(listener);
 		}
 		assertEquals(new ArrayList<IStatus>(), logged);
-		assertTrue(created[0].exists());
-		assertEquals(folder, created[0].getParent());
-		assertEquals("UTF-8", created[0].getCharset());
-		return created[0];
+		assertTrue(created.exists());
+		assertEquals(folder, created.getParent());
+		assertEquals("UTF-8", created.getCharset());
+		return created;
 	}
 
-	private static void finishWizard(String id, IFolder folder, String name, IFile[] created) throws Exception {
-		Workbench.ui(() -> {
+	private static IFile finishWizard(String id, IFolder folder, String name) throws Exception {
+		return Workbench.ui(() -> {
 			Workbench.page().showView(UCNavigator.ID);
 			WizardDialog dialog = Ui.dialog(id, folder);
 			IWizardPage page = dialog.getCurrentPage();
@@ -138,14 +138,14 @@ public class NewWizardsTest {
 			Ui.press(Ui.button(dialog.getShell(), "Finish"));
 			IEditorPart editor = Workbench.page().getActiveEditor();
 			assertNotNull(editor);
-			created[0] = editor.getEditorInput().getAdapter(IFile.class);
+			IFile created = editor.getEditorInput().getAdapter(IFile.class);
 			// the name is taken now
 			WizardDialog again = Ui.dialog(id, folder);
 			Ui.widgets(again.getCurrentPage().getControl(), Text.class).get(0).setText(name);
 			assertFalse(again.getCurrentPage().isPageComplete());
 			assertEquals("The same name already exists.", again.getCurrentPage().getErrorMessage());
 			again.close();
-			return null;
+			return created;
 		});
 	}
 }
