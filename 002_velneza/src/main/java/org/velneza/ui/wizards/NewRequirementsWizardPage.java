@@ -83,7 +83,6 @@ public abstract class NewRequirementsWizardPage extends WizardPage {
 
 		tv.setLabelProvider(new VelneZaDecoratingLabelProvider(new WorkbenchLabelProvider(), decorator));
 		tv.setInput(ResourcesPlugin.getWorkspace());
-		IResource res = (IResource) selection.getFirstElement();
 		// Preselect the resource from the workbench selection before expanding the tree.
 		tv.setSelection(selection);
 		tv.expandAll();

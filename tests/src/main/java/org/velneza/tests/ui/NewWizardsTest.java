@@ -18,7 +18,11 @@ import org.eclipse.core.runtime.Platform;
 import org.eclipse.core.runtime.preferences.InstanceScope;
 import org.eclipse.jface.wizard.IWizardPage;
 import org.eclipse.jface.wizard.WizardDialog;
+import org.eclipse.swt.SWT;
+import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
+import org.eclipse.swt.widgets.Tree;
+import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IEditorPart;
 import org.junit.Test;
 import org.velneza.model.IUCProject;
@@ -103,17 +107,30 @@ public class NewWizardsTest {
 		}
 	}
 
+	@Test
+	public void withAScreenShapeSelectedTheFileWizardsCreateInTheFolderChosenOnTheirPage() throws Exception {
+		IProject project = Ui.velnezaProject("UiWizShape");
+		Object shape = new Object(); // the screen editor's selection holds edit parts, no resource
+		runFileWizard("org.velneza.ui.newUseCaseWizard", shape, project.getFolder("Requirements"), "Pay");
+		runFileWizard("org.velneza.ui.newActorWizard", shape, project.getFolder("Requirements"), "Clerk");
+		runFileWizard("org.velneza.ui.newInformationObject", shape, project.getFolder("Requirements"), "Bill");
+	}
+
 	/**
-	 * Runs the wizard on the folder with that name, checks that empty and taken names are refused
+	 * Runs the wizard on the selection, picks the folder in its tree, checks that empty and taken names are refused
 	 * and that nothing is logged meanwhile, with the navigator showing the folder.
 	 */
 	private static IFile runFileWizard(String id, IFolder folder, String name) throws Exception {
+		return runFileWizard(id, folder, folder, name);
+	}
+
+	private static IFile runFileWizard(String id, Object selected, IFolder folder, String name) throws Exception {
 		IFile created;
 		List<IStatus> logged = new ArrayList<IStatus>();
 		ILogListener listener = (status, plugin) -> logged.add(status);
 		Platform.addLogListener(listener);
 		try {
-			created = finishWizard(id, folder, name);
+			created = finishWizard(id, selected, folder, name);
 		} finally {
 			Platform.removeLogListener(listener);
 		}
@@ -124,11 +141,14 @@ public class NewWizardsTest {
 		return created;
 	}
 
-	private static IFile finishWizard(String id, IFolder folder, String name) throws Exception {
+	private static IFile finishWizard(String id, Object selected, IFolder folder, String name) throws Exception {
 		return Workbench.ui(() -> {
 			Workbench.page().showView(UCNavigator.ID);
-			WizardDialog dialog = Ui.dialog(id, folder);
+			WizardDialog dialog = Ui.dialog(id, selected);
 			IWizardPage page = dialog.getCurrentPage();
+			Tree tree = Ui.widgets(page.getControl(), Tree.class).get(0);
+			tree.setSelection(item(tree.getItems(), folder));
+			tree.notifyListeners(SWT.Selection, new Event());
 			Text nameText = Ui.widgets(page.getControl(), Text.class).get(0);
 			nameText.setText(name);
 			assertTrue(page.isPageComplete());
@@ -147,5 +167,15 @@ public class NewWizardsTest {
 			again.close();
 			return created;
 		});
+	}
+
+	private static TreeItem item(TreeItem[] items, Object data) {
+		for (TreeItem item : items) {
+			TreeItem found = data.equals(item.getData()) ? item : item(item.getItems(), data);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }
