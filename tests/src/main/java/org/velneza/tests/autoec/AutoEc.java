@@ -93,7 +93,7 @@ final class AutoEc {
 		return text.append("Extensions:\n").toString();
 	}
 
-	private static UCUser user(String name, String role) {
+	static UCUser user(String name, String role) {
 		UCUser user = new UCUser(name, "", name + "@example.org", "pw", "");
 		user.addRole(role);
 		return user;
@@ -116,7 +116,7 @@ final class AutoEc {
 	static void settle() throws Exception {
 		Thread.sleep(50);
 		waitFor(() -> Arrays.stream(Job.getJobManager().find(null)).noneMatch(
-				job -> job.getState() != Job.SLEEPING && job.getName().matches("(Saving|Refreshing|Clearing).*")), "jobs to end");
+				job -> job.getState() != Job.SLEEPING && job.getName().matches("(Saving|Removing|Refreshing|Clearing).*")), "jobs to end");
 		Workbench.processEvents();
 	}
 

@@ -14,6 +14,10 @@ import java.util.zip.DataFormatException;
 import java.util.zip.Inflater;
 
 import org.eclipse.core.resources.IFile;
+import org.eclipse.core.resources.IFolder;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.viewers.TreeViewer;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.widgets.Composite;
@@ -25,6 +29,7 @@ import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.ide.IDE;
 import org.junit.After;
 import org.junit.Test;
+import org.velneza.auto_ec.AutoECPlugin;
 import org.velneza.auto_ec.model.IProjectEstimationsManager;
 import org.velneza.auto_ec.model.increments.IIncrementsControler;
 import org.velneza.auto_ec.model.votes.impl.ExpertVotes;
@@ -175,6 +180,29 @@ public class EffortEstimationTest {
 			});
 			assertEquals(expert, login(project, expert).getUserName());
 		}
+	}
+
+	@Test
+	public void removedExpertsLeaveNoVotesFolderWhetherTheyVotedOrNot() throws Exception {
+		IUCProject project = project("AutoEC_Remove");
+		voteInClosedSession(project, () -> manager(project).getActorRate(customer(project)), 1, 3);
+		project.getUsersManager().addUser(user("cleo", AutoECPlugin.EXPERT_ROLE_NAME));
+		IFolder estimations = project.getIProject().getFolder("Estimations");
+		assertFalse(estimations.getFolder("cleo").exists());
+		List<IStatus> logged = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> logged.add(status);
+		Platform.addLogListener(listener);
+		try {
+			project.getUsersManager().removeUser("anna");
+			project.getUsersManager().removeUser("cleo");
+			settle();
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		assertEquals(new ArrayList<IStatus>(), logged);
+		assertFalse(estimations.getFolder("anna").exists());
+		assertFalse(estimations.getFolder("cleo").exists());
+		assertEquals(3, new ExpertVotes("ben", project).getVotesForElement(customer(project).getID()).getCurrentVote().getRate());
 	}
 
 	@Test

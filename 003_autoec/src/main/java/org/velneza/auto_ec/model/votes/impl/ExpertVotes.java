@@ -26,6 +26,7 @@ import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
 import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.Status;
+import org.eclipse.core.runtime.jobs.Job;
 import org.velneza.auto_ec.AutoECPlugin;
 import org.velneza.auto_ec.model.votes.IElementVotes;
 import org.velneza.auto_ec.model.votes.IExpertVotes;
@@ -176,5 +177,30 @@ public class ExpertVotes implements IExpertVotes, IResourceChangeListener {
 
 	@Override
 	public void removeVotesFolder() {
+		// Stops listening first, so that the deletion is not followed by load() writing the file again.
+		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		final IResource expertFolder = votesFile.getParent();
+		WorkspaceJob removeJob = new WorkspaceJob("Removing data for expert " + this.expertUserName) { //$NON-NLS-1$
+			public IStatus runInWorkspace(IProgressMonitor monitor) throws CoreException {
+				try{
+					// A save scheduled before, such as the first load()'s, would create the folder again.
+					for (Job job : Job.getJobManager().find(null)) {
+						if (job.getName().equals("Saving data for expert " + expertUserName)) { //$NON-NLS-1$
+							job.join();
+						}
+					}
+					if(expertFolder.exists()){
+						expertFolder.delete(true, null);
+					}
+				} catch (CoreException e) {
+					AutoECPlugin.log(e);
+					return e.getStatus();
+				} catch (InterruptedException e) {
+					return Status.CANCEL_STATUS;
+				}
+				return new Status(IStatus.OK, "org.velneza.auto_ec", IStatus.OK, "Completed without any problems", null); //$NON-NLS-1$ //$NON-NLS-2$
+			}
+		};
+		removeJob.schedule();
 	}
 }
