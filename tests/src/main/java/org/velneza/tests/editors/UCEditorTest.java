@@ -134,6 +134,20 @@ public class UCEditorTest {
 	}
 
 	@Test
+	public void aKeyRefusedInAStepNumberRefusesThatKeyAlone() throws Exception {
+		UCEditor editor = open("EditorsRefused", Editors.UC);
+		IDocument document = Editors.document(editor);
+		type(editor, Workbench.ui(() -> document.get().indexOf("3.{[efb4")), 0, "H");
+		type(editor, Workbench.ui(() -> document.get().indexOf("Title: Buy") + 10), 0, "QW");
+		type(editor, Workbench.ui(() -> document.get().indexOf("2.A.1.{[08fc")), 0, "H");
+		type(editor, Workbench.ui(() -> document.get().indexOf(" buys.") + 6), 0, "SU");
+		type(editor, Workbench.ui(() -> document.get().indexOf("[2.A.1.].") + 9), 0, "EX");
+		type(editor, Workbench.ui(() -> document.get().indexOf(" leaves.") + 8), 0, "MA");
+		assertEquals(Editors.UC.replace("Buy\n", "BuyQW\n").replace("buys.", "buys.SU").replace("[2.A.1.].", "[2.A.1.].EX")
+				.replace("leaves.", "leaves.MA"), Workbench.ui(() -> document.get()));
+	}
+
+	@Test
 	public void endAndDownStayOnTheStepLines() throws Exception {
 		UCEditor editor = open("EditorsCaret", Editors.UC);
 		StyledText widget = Editors.viewer(editor).getTextWidget();

@@ -45,11 +45,13 @@ public abstract class AbstractRenumerator extends AbstractRenumeratorBase {
 		this.contentType = contentType;
 
 		// Vetoes widget edits in the numbered partition unless the auto-edit strategy enabled
-		// editing for the current command.
+		// editing for the current command. A vetoed edit changes nothing, so no modifyText
+		// lowers the flag for the next edits: the veto lowers it.
 		getSourceViewer().getTextWidget().addVerifyListener(new VerifyListener() {
 			public void verifyText(VerifyEvent e) {
 				if (isProperPartition() && !isEditEnabled()) {
 					e.doit = false;
+					setProperPartition(false);
 				}
 			}
 		});
