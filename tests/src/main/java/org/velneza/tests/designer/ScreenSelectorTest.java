@@ -43,7 +43,9 @@ public class ScreenSelectorTest {
 		IProject project = Designer.project("DesignerSelector");
 		// a screen of this session: written with no picture, then saved by its editor with one
 		ScreenEditor designer = Designer.open(Designer.file(project, "Screens/login.scr", Designer.EMPTY_SCREEN));
+		processEvents(); // the editor is laid out, as it is before a user can save it
 		ui(() -> {
+			Designer.layout(designer);
 			designer.doSave(null);
 			return page().closeEditor(designer, false);
 		});
