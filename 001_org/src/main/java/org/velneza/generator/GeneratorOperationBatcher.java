@@ -138,6 +138,11 @@ public class GeneratorOperationBatcher  {
 			
 			if (!newFile.exists()) {
 				newFile.create(contents, false, null);  
+			} else {
+				ResourceAttributes attr = new ResourceAttributes();
+				attr.setReadOnly(false);
+				newFile.setResourceAttributes(attr);
+				newFile.setContents(contents, true, false, null);
 			}
 		}
 		
