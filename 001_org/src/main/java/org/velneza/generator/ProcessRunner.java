@@ -103,6 +103,8 @@ public class ProcessRunner
     			consoleErr.start();
     			
 	    		child.waitFor();
+	    		consoleOut.join();
+	    		consoleErr.join();
     		}
     		catch (IOException e)
 			{
