@@ -57,7 +57,9 @@ public class UseCaseFactory {
 		result.append("\n");
 		
 		result.append("Summary:\n");
-		result.append(summary);
+		if (summary != null) {
+			result.append(summary);
+		}
 		result.append("\n");
 		
 		result.append("Main Scenario:\n");
