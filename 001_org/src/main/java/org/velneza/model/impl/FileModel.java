@@ -126,7 +126,8 @@ public abstract class FileModel extends AbstractTextElement implements IFileMode
 
 	@Override
 	public String getID() {
-		return getIDProperty().getValue();
+		IProperty idProperty = getIDProperty();
+		return (idProperty == null) ? null : idProperty.getValue();
 	}
 	
 	/**
