@@ -45,6 +45,9 @@ public class UCProjectSingletonsRegistry {
 
 	public static boolean containsSingletonFor(String projectID, String singletonID) {
 		Map<String, IUCProjectSingleton> projectSingletons = singletons.get(projectID);
+		if (projectSingletons == null) {
+			return false;
+		}
 		synchronized (projectSingletons) {
 			return projectSingletons.containsKey(singletonID);
 		}
