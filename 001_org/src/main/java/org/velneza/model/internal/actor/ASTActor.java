@@ -181,9 +181,11 @@ public class ASTActor extends FileModel implements Node, IActor {
 	public int compareTo(Object obj) {
 		if (obj != null && obj instanceof IActor) {
 			IActor actor = (IActor) obj;
-			// Only matching IDs give 0. Anything else, including null, gives -1, so the result
-			// signals equality rather than order.
-			return (actor.getID().equals(this.getID())) ? 0 : -1;
+			// Only matching IDs give 0. Other actors are ordered by ID; anything else, including
+			// null, gives -1.
+			if (actor.getID().equals(this.getID()))
+				return 0;
+			return this.getID().toString().compareTo(actor.getID().toString());
 		} else
 			return -1;
 	}
