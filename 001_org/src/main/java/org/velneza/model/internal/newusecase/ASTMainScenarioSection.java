@@ -118,8 +118,12 @@ public class ASTMainScenarioSection extends Scenario implements IMainScenario, N
 
   @SuppressWarnings("rawtypes")
   protected void addChildrenToList(List children) {
-    // Reports the flat buffer, newest first, not the nested step tree.
-    children.addAll(stepsBuffer);
+    // Reports only the level-1 steps of the buffer, newest first, not the nested step tree.
+    for (ASTStep step : stepsBuffer) {
+      if (step.getNumber().getLevel() == 1) {
+        children.add(step);
+      }
+    }
   }
 
 }
