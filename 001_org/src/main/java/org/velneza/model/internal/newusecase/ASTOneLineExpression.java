@@ -35,7 +35,7 @@ public class ASTOneLineExpression extends AbstractTextElement implements ITextWi
     } else {
       System.out.println(getClass().getName() + ".addChild(\n\t" + 
           n.getClass().getName() + ",\n\t" + 
-          UseCaseParserTreeConstants.jjtNodeName[i] + ")");
+          n.toString() + ")");
     }
     addChild(n, i);
   }
