@@ -268,7 +268,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
               new ModelProblem(step, "Step does not have a title", 2, IModelProblem.ProblemType.STEP_WITHOUT_A_TITLE));
     }
 
-    if (previousStep != null)
+    if (previousStep != null && previousStep.getNumber() != null && step.getNumber() != null)
     {
 
       // For example, a previous step at level 2 and this one at level 3 gives -1, so the step
@@ -497,7 +497,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     }
     else if(previousStep!=null)
     {
-      IScenarioable parent = extensionHelperStack.lastElement();
+      IScenarioable parent = extensionHelperStack.isEmpty() ? null : extensionHelperStack.lastElement();
       if(parent == null)
       {
         getProblemRegistry().registerProblem(
@@ -538,6 +538,10 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
           }
         }          
       }     
+      if(parent == null)
+      {
+        return null;
+      }
       Step step = new Step(parent.getScenario());      
       previousStep = step;
       
