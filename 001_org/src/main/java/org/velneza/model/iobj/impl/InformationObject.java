@@ -68,13 +68,17 @@ public class InformationObject extends AbstractUCElement implements IInformation
 		try {
 			XStream xstream = createReadingXStream();
 			// Any failure while reading, including content of another class, falls through to a
-			// new empty object that is then saved to the file.
+			// new empty object, which is saved to the file only when the file had no contents.
 			obj = (InformationObject) xstream.fromXML( contents );
 			// The resource is transient, so it has to be set again after every read.
 			obj.setResource(file);
+			// The file may have been moved or copied since it was written.
+			obj.path = file.getFullPath();
 		} catch (Exception e) {
 			obj = new InformationObject(file.getFullPath(), file);
-			obj.save();
+			if (contents == null || contents.trim().length() == 0) {
+				obj.save();
+			}
 		}
 		return obj;
 	}
