@@ -157,7 +157,7 @@ public class EditImpl extends ComponentImpl implements Edit {
      * setText("Go"), it sets only the name.
      */
     public void setName(String newName) {
-        if ((this.getText() == null && this.getName() == null) || this.getText().matches(this.getName()) ) {
+        if (this.getText() == null ? this.getName() == null : this.getText().equals(this.getName())) {
             this.setText(newName);
         }
 
