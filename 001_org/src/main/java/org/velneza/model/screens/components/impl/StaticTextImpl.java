@@ -155,7 +155,7 @@ public class StaticTextImpl extends ComponentImpl implements StaticText {
 
   @Override
   public void setName(String newName) {
-      if ((getText() == null && getName() == null) || getText().matches(getName()))
+      if ((getText() == null && getName() == null) || (getText() != null && getText().equals(getName())))
       {
           setText(newName);
       }
