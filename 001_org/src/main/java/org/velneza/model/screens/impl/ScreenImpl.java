@@ -1,6 +1,7 @@
 package org.velneza.model.screens.impl;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashSet;
@@ -484,7 +485,20 @@ public class ScreenImpl extends EObjectImpl implements Screen {
 			if (file.getModificationStamp() > modificationStamp) {
 				try {
 					file.refreshLocal(IResource.DEPTH_ZERO, null);
-					image = new Image(null, file.getContents());
+					InputStream contents = file.getContents();
+					try {
+						Image newImage = new Image(null, contents);
+						if (image != null && !image.isDisposed()) {
+							image.dispose();
+						}
+						image = newImage;
+					} finally {
+						try {
+							contents.close();
+						} catch (IOException e) {
+							// nothing more to do once the stream has been read
+						}
+					}
 					modificationStamp = file.getModificationStamp(); 
 				} catch (CoreException e) {
 					VelneZaPlugin.log(e);
