@@ -81,10 +81,12 @@ public class ComponentsFactoryImpl extends EFactoryImpl implements ComponentsFac
       case ComponentsPackage.COMBO_BOX_INSTANCE:   anInstance = (EObject)createComboBoxInstance();          break;
       case ComponentsPackage.COMPONENT_INSTANCE:   anInstance = (EObject)createComponentInstance();          break;
       case ComponentsPackage.EDIT_INSTANCE:   anInstance = (EObject)createEditInstance();          break;
+      case ComponentsPackage.FRAME_INSTANCE:   anInstance = (EObject)createFrameInstance();          break;
       case ComponentsPackage.GROUP_INSTANCE:   anInstance = (EObject)createGroupInstance();          break;
       case ComponentsPackage.HYPER_LINK_INSTANCE:   anInstance = (EObject)createHyperLinkInstance();          break;
       case ComponentsPackage.LIST_VIEW_INSTANCE:   anInstance = (EObject)createListViewInstance();          break;
       case ComponentsPackage.MULTI_GROUP_INSTANCE:   anInstance = (EObject)createMultiGroupInstance();          break;
+      case ComponentsPackage.MULTI_GROUP_ITEM:   anInstance = (EObject)createMultiGroupItem();          break;
       case ComponentsPackage.RADIO_BUTTON_INSTANCE:   anInstance = (EObject)createRadioButtonInstance();          break;
       case ComponentsPackage.STATIC_TEXT_INSTANCE:   anInstance = (EObject)createStaticTextInstance();          break;
       default:
