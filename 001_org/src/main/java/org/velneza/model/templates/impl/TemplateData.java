@@ -31,7 +31,12 @@ public class TemplateData implements ITemplateData {
     protected static ITemplateData parseTemplateData(IFile templateDataFile) throws IOException, SAXException, CoreException {
         if (templateDataFile.exists()) {
             // The reader uses the platform default charset, because none is given.
-            return parseTemplateData(new InputStreamReader(templateDataFile.getContents()));
+            Reader reader = new InputStreamReader(templateDataFile.getContents());
+            try {
+                return parseTemplateData(reader);
+            } finally {
+                reader.close();
+            }
         } else
             return null;
     }
