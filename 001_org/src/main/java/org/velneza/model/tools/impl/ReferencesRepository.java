@@ -61,8 +61,11 @@ public class ReferencesRepository implements IModelChangedListener,
 
     public void modelRemoved(IFileModel root) {
         if (root instanceof IActor) {
-            // Removing an actor drops every use case indexed under its name.
-            this.getMapActorNameUseCase().remove(((IActor)root).getName());
+            // Removing an actor drops its entry only when no use case is indexed under its name.
+            HashMap<String, IUseCase> useCases = this.getMapActorNameUseCase().get(((IActor)root).getName());
+            if (useCases != null && useCases.isEmpty()) {
+                this.getMapActorNameUseCase().remove(((IActor)root).getName());
+            }
         }
 
         if (root instanceof IUseCase) {
