@@ -65,7 +65,7 @@ public abstract class AbstractModelParser extends ProblemRegistryImpl implements
         StringWriter stringWriter = new StringWriter(20);
         try {
             // Reads to the end of the stream, one character at a time. A read error is logged
-            // and parsing still goes ahead.
+            // and no model is returned.
             int c;
             while ((c = content.read()) != -1) {
                 stringWriter.write(c);
@@ -73,6 +73,7 @@ public abstract class AbstractModelParser extends ProblemRegistryImpl implements
             this.content = stringWriter.getBuffer().toString();
         } catch (IOException e) {
             VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
+            return null;
         }
 
         return parse(this.content, file, validateAfterParse);
