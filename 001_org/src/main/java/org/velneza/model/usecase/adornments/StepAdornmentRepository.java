@@ -66,14 +66,20 @@ public class StepAdornmentRepository implements Serializable, IStepAdornmentRepo
 			XStream xs = new XStream();
 			// Deserialization is limited to the adornment types before anything is read.
 			allowAdornmentTypes(xs);
+			InputStream contents = null;
+			ObjectInputStream ois = null;
 			try {
-				ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(getStepAdornmentFile().getContents()));
+				contents = getStepAdornmentFile().getContents();
+				ois = xs.createObjectInputStream(new InputStreamReader(contents));
 				stepAdornmentsByStepId = (HashMap<UUID, StepAdornments>) ois.readObject();
 			} catch (Exception e) {
 				// Read or cast failures are only logged; the map then starts empty, and the next
 				// save overwrites the file.
 				VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
-			} 
+			} finally {
+				IOUtils.closeQuietly(ois);
+				IOUtils.closeQuietly(contents);
+			}
 		}
 		if (stepAdornmentsByStepId == null){//if nothing could have been loaded, create an empty map
 			stepAdornmentsByStepId = new HashMap<UUID, StepAdornments>(10);
