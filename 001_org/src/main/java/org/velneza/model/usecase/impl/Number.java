@@ -117,15 +117,15 @@ public class Number extends AbstractNumberable implements INumber {
 
 	@Override
 	public boolean isPredecessorAtTheSameLevel(Number number) {
-		// True when the argument's last element is one less than this one's and both share the
-		// same owning element; two null parents also count. Example: this 1.3, argument 1.2 gives
-		// true.
+		// True when the argument's last element is one less than this one's and both share an
+		// equal parent number; two null parent numbers also count. Example: this 1.3, argument
+		// 1.2 gives true.
 		if (!number.getLastElement().isOneBefore(getLastElement())) {
 			return false;
 		} else {
-			if (getParent() != null) {
-				return getParent().equals(number.getParent());
-			} else if (number.getParent() == null) {
+			if (getParentNumber() != null) {
+				return getParentNumber().equals(number.getParentNumber());
+			} else if (number.getParentNumber() == null) {
 				return true;
 			} else {
 				return false;
