@@ -387,7 +387,7 @@ public class UseCase extends FileModel implements IUseCase {
 				if (target instanceof UseCaseFile && target != this){
 					try{
 						IUseCase uc = (IUseCase) ((UseCaseFile)target).getCorrespondingModel();
-						if (uc != null) resSet.add(uc);
+						if (uc != null && uc != this) resSet.add(uc);
 					}catch(ClassCastException e){
 						//this is not Use Case reference
 					}
