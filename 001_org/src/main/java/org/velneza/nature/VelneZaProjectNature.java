@@ -196,11 +196,12 @@ public class VelneZaProjectNature implements IProjectNature {
             return UCElementType.RequirementsFolder;
         else if( resource.equals(getTemplatesFolderSafe()) )
             return UCElementType.TemplatesFolder;
-        else if( resource instanceof IFolder && getRequirementsFolderSafe().findMember(resource.getFullPath()) != null )
+        else if( resource instanceof IFolder && getRequirementsFolderSafe().getFullPath().isPrefixOf(resource.getFullPath())
+            && getRequirementsFolderSafe().findMember(resource.getFullPath().removeFirstSegments(getRequirementsFolderSafe().getFullPath().segmentCount())) != null )
             return UCElementType.Module;
         else if( getRequirementsFolderSafe() != null && getRequirementsFolderSafe().getFullPath().isPrefixOf(resource.getFullPath()) ) {
             // Files under requirements or screens take their type from the parsed file. A
-            // subfolder there falls through to Unknown.
+            // subfolder of screens falls through to Unknown.
             if( resource instanceof IFile )
                 return ParserFactory.getFileElement((IFile) resource).getElementType();
         } else if( getScreensFolderSafe() != null && getScreensFolderSafe().getFullPath().isPrefixOf(resource.getFullPath()) ) {
