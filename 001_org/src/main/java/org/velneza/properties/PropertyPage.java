@@ -134,6 +134,14 @@ public class PropertyPage extends org.eclipse.ui.dialogs.PropertyPage implements
 									+ " could not be found."));
 			
 			VelneZaPlugin.log(e);
+		} finally {
+			if (is != null) {
+				try {
+					is.close();
+				} catch (IOException e) {
+					VelneZaPlugin.log(e);
+				}
+			}
 		}
 		return null;
 	}
