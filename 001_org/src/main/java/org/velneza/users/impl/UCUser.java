@@ -78,7 +78,7 @@ public class UCUser implements Serializable, IUCUser {
 		algorithm.reset();
 		algorithm.update(user.getBytes());
 		byte[] passwordToCheckHash = algorithm.digest();
-		return (new String(this.passwordHash)).equals(new String(passwordToCheckHash));
+		return MessageDigest.isEqual(this.passwordHash, passwordToCheckHash);
 	}
 
 	public String getEmail() {
@@ -179,7 +179,7 @@ public class UCUser implements Serializable, IUCUser {
 		}
 		else if(obj instanceof IUCUser) {
 			IUCUser userTemp = (IUCUser) obj;
-			return getUserName().equals(userTemp.getUserName()) ? 0 : -1;
+			return getUserName().compareTo(userTemp.getUserName());
 		}
 		else {
 			return -1;
