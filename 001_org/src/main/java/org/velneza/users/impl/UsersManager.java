@@ -72,11 +72,17 @@ public class UsersManager implements IUsersManager {
 	protected void load() {
 		if(this.usersFile.exists()) {
 			XStream xs = createUsersXStream();
+			InputStream contents = null;
+			ObjectInputStream ois = null;
 			try {
-				ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(usersFile.getContents()));
+				contents = usersFile.getContents();
+				ois = xs.createObjectInputStream(new InputStreamReader(contents));
 				this.users = (HashMap<String, UCUser>) ois.readObject();
 			} catch (Exception e) {
 				VelneZaPlugin.log(4, 0, e.getMessage(), e);
+			} finally {
+				IOUtils.closeQuietly(ois);
+				IOUtils.closeQuietly(contents);
 			}
 		}
 		else {
@@ -163,9 +169,10 @@ public class UsersManager implements IUsersManager {
 	}
 	
 	public void logoutUser() {
+		IUCUser loggedOutUser = authUser;
 		storeLastLogginUser("");
 		authUser = null;
-		this.notifyAll(new UsersEvent(authUser, IUsersEvent.USER_LOGGED_OUT));
+		this.notifyAll(new UsersEvent(loggedOutUser, IUsersEvent.USER_LOGGED_OUT));
 	}
 	
 	public Collection<UCUser> getAllUsers() {
