@@ -152,6 +152,7 @@ public class ResourceUtils {
 				createFolderRecursive((IFolder) parent, derived);
 			}
 			folder.create(true, true, null);
+			folder.setDerived(derived);
 		}
 	}
 
@@ -226,7 +227,9 @@ public class ResourceUtils {
 			// Bundle entries ending in "/" are directories.
 			if (fileURL.lastIndexOf("/") == fileURL.length() - 1) {
 				IFolder destFolder = targetProject.getFolder(destinationPath);
-				destFolder.create(true, false, pm);
+				if (!destFolder.exists()) {
+					destFolder.create(true, false, pm);
+				}
 			} else {
 				IFile destFile = targetProject.getFile(destinationPath);
 				// Missing parent folders are created first, not derived. A parent that is the
@@ -253,10 +256,19 @@ public class ResourceUtils {
 			// is printed, not rethrown.
 			while ((len = source.read(buf)) > 0)
 				dest.write(buf, 0, len);
-			source.close();
-			dest.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				source.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			try {
+				dest.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 }
