@@ -1,5 +1,6 @@
 package org.velneza.ui.correction;
 
+import org.eclipse.jface.dialogs.MessageDialog;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.contentassist.CompletionProposal;
 import org.eclipse.jface.text.contentassist.ICompletionProposal;
@@ -27,9 +28,12 @@ public class AddToDictionaryProposal implements ICompletionProposal {
 	}
 
 	public void apply(IDocument document) {
-		// On failure only a message is printed. The document is still touched below.
+		// On failure the user is told and the document is left untouched.
 		if (!((SpellCheckEngine) SpellCheckEngine.getInstance()).addToUserDictionary(word)) {
 			System.out.println("nie udalo sie dodac slowa :-(");
+			MessageDialog.openError(null, "Add to dictionary",
+					"Could not add word \"" + word + "\" to the dictionary.");
+			return;
 		}
 		
 		/* 
