@@ -26,12 +26,13 @@ public class CorrectionMarkerResolutionGenerator implements
 
 	public IMarkerResolution[] getResolutions(IMarker marker) {	
 		
-		// If the marker type cannot be read, the CoreException is swallowed and the marker is
-		// handled as a spelling marker.
+		// If the marker type cannot be read, no resolutions are offered.
 		try {
 			if (!"org.velneza.spellingerror".equals(marker.getType()))
 				return null;
-		} catch (CoreException e1) {}
+		} catch (CoreException e1) {
+			return null;
+		}
 		
 		if (marker.getResource() instanceof IFile) {
 			IFile file = (IFile) marker.getResource();
@@ -98,7 +99,9 @@ public class CorrectionMarkerResolutionGenerator implements
 		try {
 			if (!"org.velneza.spellingerror".equals(marker.getType()))
 				return false;
-		} catch (CoreException e) {}
+		} catch (CoreException e) {
+			return false;
+		}
 		
 		/* Check whether document exists and is opened in
 		 * the editor. */
