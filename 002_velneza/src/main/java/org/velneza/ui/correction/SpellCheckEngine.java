@@ -51,7 +51,7 @@ public class SpellCheckEngine {
 
 	private String language;
 
-	public static SpellCheckEngine getInstance() {
+	public static synchronized SpellCheckEngine getInstance() {
 		if (instance == null) {
 			instance = new SpellCheckEngine();
 		}
