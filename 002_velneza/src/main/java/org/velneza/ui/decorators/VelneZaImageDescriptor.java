@@ -46,14 +46,16 @@ public class VelneZaImageDescriptor extends CompositeImageDescriptor {
     }
 
     /**
-     * Only base image and flags are compared; overlayName plays no part in equality or hashCode.
+     * Base image, flags and overlayName are compared; overlayName plays no part in hashCode.
      */
     public boolean equals(Object object) {
         if (!(object instanceof VelneZaImageDescriptor))
             return false;
 
         VelneZaImageDescriptor other= (VelneZaImageDescriptor) object;
-        return (getBaseImage().equals(other.getBaseImage()) && getFlags() == other.getFlags());
+        return (getBaseImage().equals(other.getBaseImage()) && getFlags() == other.getFlags()
+                && (getOverlayName() == null ? other.getOverlayName() == null
+                        : getOverlayName().equals(other.getOverlayName())));
     }
 
     public int hashCode() {
