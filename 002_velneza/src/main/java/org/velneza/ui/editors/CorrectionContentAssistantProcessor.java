@@ -66,7 +66,7 @@ public class CorrectionContentAssistantProcessor  implements
 				p = (RankedWordProposal) matchingwords.toArray()[i];
 
 				//build the completion proposals
-				proposal[i] = new CompletionProposal(p.getText(),offset,selection_text.length(),offset);
+				proposal[i] = new CompletionProposal(p.getText(),offset,selection_text.length(),0);
 			}
 		} else {
 			len = 0;
@@ -109,8 +109,9 @@ public class CorrectionContentAssistantProcessor  implements
 		if(active_page!=null) {
 			selection_textdoc_editor = active_page.getActiveEditor();
 
-			// Assumes the active editor's input is a FileEditorInput.
-			selection_input = (FileEditorInput) selection_textdoc_editor.getEditorInput();
+			// Only an active editor whose input is a FileEditorInput is used.
+			selection_input = (selection_textdoc_editor!=null && selection_textdoc_editor.getEditorInput() instanceof FileEditorInput)
+				? (FileEditorInput) selection_textdoc_editor.getEditorInput() : null;
 
 			if(selection_input!=null) {
 				selection_file = (IFile) selection_input.getAdapter(IFile.class);
