@@ -108,6 +108,8 @@ public abstract class ModelEditor extends AbstractDecoratedTextEditor implements
 					// covers a 5-character word.
 					start_offset = (Integer)m.getAttribute("charStart");
 					end_offset = (Integer)m.getAttribute("charEnd");
+					if((start_offset == null) || (end_offset == null))
+						continue; // marker has no character range
 
 					// Both bounds are inclusive, so a caret right after the word, at charEnd,
 					// still matches.
