@@ -83,7 +83,7 @@ public class ActorEditorOutlinePage extends OutlinePage {
 		if (selectionFromOutline) {
 			selectionFromOutline = false;
 			return;
-		} else {
+		} else if (element != null) {
 			selectionFromEditor = true;
 		}
 
