@@ -436,10 +436,11 @@ public class InformationObjectEditFormPage extends FormPage {
 		if (selection instanceof IStructuredSelection) {
 		    IStructuredSelection structSel = (IStructuredSelection) selection;
 		    IDocumentReference ref = (IDocumentReference) structSel.getFirstElement();
+		    boolean wasDirty = InformationObjectEditFormPage.this.dirty;
 		    InformationObjectEditFormPage.this.fillRefDetails(ref);
 		    // filling the detail fields fires their modify listeners,
-		    // a mere selection must not leave the editor dirty
-		    InformationObjectEditFormPage.this.dirty = false;
+		    // a mere selection must not change the dirty state
+		    InformationObjectEditFormPage.this.dirty = wasDirty;
 		    InformationObjectEditFormPage.this.getEditor().editorDirtyStateChanged();
 
 		}
@@ -482,7 +483,8 @@ public class InformationObjectEditFormPage extends FormPage {
 		    } else {
 			// The location is resolved relative to the project, the form Browse writes. An unknown
 			// path gives null, and nothing is opened.
-			IFile file = (IFile) InformationObjectEditFormPage.this.obj.getProject().findMember(ref.getLocation());
+			IResource member = InformationObjectEditFormPage.this.obj.getProject().findMember(ref.getLocation());
+			IFile file = (member instanceof IFile) ? (IFile) member : null;
 			if (file != null) {
 			    try {
 				IDE.openEditor(InformationObjectEditFormPage.this.getSite().getPage(), file);
@@ -747,6 +749,7 @@ public class InformationObjectEditFormPage extends FormPage {
 				row.setText(column, combo.getText());
 				if (field != null) {
 				    field.setType(combo.getText());
+				    InformationObjectEditFormPage.this.makeDirty();
 				}
 				combo.dispose();
 				InformationObjectEditFormPage.this.fieldsViewer.getTable().setFocus();
@@ -812,6 +815,9 @@ public class InformationObjectEditFormPage extends FormPage {
 		// With no selection, the cursor goes to the topmost visible row. It always lands in column
 		// 0.
 		if (selection.length == 0) {
+		    if (InformationObjectEditFormPage.this.fieldsViewer.getTable().getItemCount() == 0) {
+			return;
+		    }
 		    row = InformationObjectEditFormPage.this.fieldsViewer.getTable().getItem(
 			    InformationObjectEditFormPage.this.fieldsViewer.getTable().getTopIndex());
 		} else {
@@ -900,6 +906,9 @@ public class InformationObjectEditFormPage extends FormPage {
     private void createComboBoxEditor() {
 	// Called again whenever the types set combo changes, so the editor offers the used types plus
 	// those of the newly chosen set.
+	if (this.editors[1] != null) {
+	    this.editors[1].dispose();
+	}
 	this.editors[1] = new ComboBoxCellEditor(this.fieldsViewer.getTable(), getAvaialbleTypesArray(),
 		SWT.DROP_DOWN | SWT.READ_ONLY | SWT.SIMPLE);
     }
