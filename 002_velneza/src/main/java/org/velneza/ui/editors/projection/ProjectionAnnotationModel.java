@@ -10,6 +10,7 @@ import org.eclipse.jface.text.source.Annotation;
 import org.eclipse.jface.text.source.AnnotationModel;
 import org.eclipse.jface.text.source.AnnotationModelEvent;
 import org.eclipse.jface.text.source.projection.ProjectionAnnotation;
+import org.velneza.ui.VelneZaUIPlugin;
 
 /**
  * Annotation model that stores, moves and removes only annotations without text. Annotations whose
@@ -112,7 +113,7 @@ public class ProjectionAnnotationModel extends AnnotationModel {
 					modifyAnnotation(modifications[i], false);
 			}
 		} catch (BadLocationException e) {
-			System.out.println("error....");
+			VelneZaUIPlugin.log(e);
 		}
 		fireModelChanged();
 		
@@ -133,7 +134,7 @@ public class ProjectionAnnotationModel extends AnnotationModel {
 					modifyAnnotation(modifications[i], false);
 			}
 		} catch (BadLocationException e) {
-			System.out.println("error....");
+			VelneZaUIPlugin.log(e);
 		}
 		fireModelChanged();
 	}
