@@ -44,6 +44,7 @@ import org.eclipse.jface.text.BadPositionCategoryException;
 import org.eclipse.jface.text.DefaultPositionUpdater;
 import org.eclipse.jface.text.DocumentEvent;
 import org.eclipse.jface.text.FindReplaceDocumentAdapter;
+import org.eclipse.jface.text.IBlockTextSelection;
 import org.eclipse.jface.text.IDocument;
 import org.eclipse.jface.text.IDocumentInformationMappingExtension;
 import org.eclipse.jface.text.IDocumentListener;
@@ -1701,7 +1702,21 @@ public class ProjectionViewer extends SourceViewer implements ITextViewerExtensi
 	 * @since 3.5
 	 */
 	private void deleteSelection(ITextSelection selection, StyledText textWidget) throws BadLocationException {
-		getDocument().replace(selection.getOffset(), selection.getLength(), ""); //$NON-NLS-1$
+		IDocument document= getDocument();
+		int caret= selection.getOffset();
+		if (selection instanceof IBlockTextSelection) {
+			// one widget range a line, mapped one by one: hidden step ids shift the document columns
+			int[] ranges= textWidget.getSelectionRanges();
+			for (int i= ranges.length - 2; i >= 0; i-= 2) {
+				IRegion region= widgetRange2ModelRange(new Region(ranges[i], ranges[i + 1]));
+				if (region != null) {
+					document.replace(region.getOffset(), region.getLength(), ""); //$NON-NLS-1$
+					caret= region.getOffset();
+				}
+			}
+		} else
+			document.replace(selection.getOffset(), selection.getLength(), ""); //$NON-NLS-1$
+		setSelectedRange(caret, 0);
 	}
 
 	/**
