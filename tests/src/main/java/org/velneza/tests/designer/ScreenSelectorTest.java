@@ -59,13 +59,15 @@ public class ScreenSelectorTest {
 		});
 		ITextEditor editor = ui(() -> (ITextEditor) IDE.openEditor(page(), uc));
 		Label step = ui(() -> (Label) widgets(view, Label.class).get(1));
-		for (int i = 0; i < 200 && ui(() -> !step.getText().contains("password")); i++) {
+		// the selector hears post-selection events, which the editor sends half a second after
+		// the last selection change
+		for (int i = 0; i < 20 && ui(() -> !step.getText().contains("password")); i++) {
 			ui(() -> {
 				editor.selectAndReveal(UC.indexOf("Customer enters") + 2, 0);
 				return null;
 			});
 			processEvents();
-			Thread.sleep(50);
+			Thread.sleep(600);
 		}
 		assertTrue(ui(() -> step.getText()), ui(() -> step.getText()).contains("password"));
 

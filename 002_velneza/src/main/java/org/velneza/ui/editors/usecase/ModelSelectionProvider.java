@@ -23,17 +23,25 @@ public class ModelSelectionProvider implements IPostSelectionProvider, ISelectio
 	private ModelEditor editor;
 	
 	/**
-	 * Plain and post listeners share one set, so each receives both kinds of event. Removing a
-	 * listener through either method removes it for both.
+	 * Plain and post listeners are kept in separate sets, so each receives only its own kind of
+	 * event. Removing a listener through one method leaves the other registration in place.
 	 */
 	Set<ISelectionChangedListener> listeners = new HashSet<ISelectionChangedListener>(10);
+	Set<ISelectionChangedListener> postListeners = new HashSet<ISelectionChangedListener>(10);
 	
 	public ModelSelectionProvider(IPostSelectionProvider provider, IDocument doc, ModelEditor editor) {
 		this.provider = provider;
-		// Registered for both kinds, so each selection change reaches listeners once on selection
-		// and again on post-selection.
+		// Registered for both kinds; selection events reach plain listeners and post-selection
+		// events reach post listeners.
 		provider.addSelectionChangedListener((ISelectionChangedListener) this);
-		provider.addPostSelectionChangedListener((ISelectionChangedListener) this);
+		provider.addPostSelectionChangedListener(new ISelectionChangedListener() {
+			public void selectionChanged(SelectionChangedEvent event) {
+				SelectionChangedEvent eventBis = new SelectionChangedEvent(ModelSelectionProvider.this, getSelection());
+				for (ISelectionChangedListener listener : postListeners) {
+					listener.selectionChanged(eventBis);
+				}
+			}
+		});
 		this.doc = doc;
 		this.editor = editor;
 	}
@@ -62,11 +70,11 @@ public class ModelSelectionProvider implements IPostSelectionProvider, ISelectio
 	}
 
 	public void removePostSelectionChangedListener(ISelectionChangedListener listener) {
-		listeners.remove(listener);		
+		postListeners.remove(listener);		
 	}
 
 	public void addPostSelectionChangedListener(ISelectionChangedListener listener) {
-		listeners.add(listener);		
+		postListeners.add(listener);		
 	}
 
 	public void selectionChanged(SelectionChangedEvent event) {
