@@ -167,8 +167,12 @@ public class UCEditorHyperLinkDetector implements IHyperlinkDetector {
 				if ((indexes[0] + start <= offset) && (indexes[0] + start + matches[indexes[1]].length() > offset))
 					return new Region(indexes[0] + start, matches[indexes[1]].length());
 				else {
-					// Otherwise that alias is dropped and the search restarts at the window start.
+					// Otherwise a later occurrence of that alias that covers the offset is used;
+					// failing that, the alias is dropped and the search restarts at the window start.
 					// The loop ends once a hit covers the offset or no alias matches.
+					int last = text.lastIndexOf(matches[indexes[1]], offset - start);
+					if (last >= 0 && last + start + matches[indexes[1]].length() > offset)
+						return new Region(last + start, matches[indexes[1]].length());
 					possibleMatches.remove(matches[indexes[1]]);
 					matches = new String[possibleMatches.size()];
 					for (int i=0; i<matches.length; i++)
