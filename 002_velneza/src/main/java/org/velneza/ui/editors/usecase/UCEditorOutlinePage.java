@@ -73,9 +73,10 @@ public class UCEditorOutlinePage extends OutlinePage {
 		if (selectionFromOutline == true)
 			selectionFromOutline = false;
 		else {
-			selectionFromEditor = true;
-			if (element!= null)
+			if (element!= null) {
+				selectionFromEditor = true;
 				getTreeViewer().setSelection(new StructuredSelection(element), true);
+			}
 		}
 	}
 }
