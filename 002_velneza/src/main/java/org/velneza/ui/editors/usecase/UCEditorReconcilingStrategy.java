@@ -36,8 +36,10 @@ public class UCEditorReconcilingStrategy extends ModelReconcilingStrategy
 		
 		//check if the document needs conversion from the old use case format
 		final OldUseCaseConverter converter = new OldUseCaseConverter();
-		// The conversion is computed from a snapshot of the text; its edits are applied below.
-		converter.convert(getDocument().get());
+		// The conversion is computed from a snapshot of the text; its edits are applied below
+		// only if the document still matches that snapshot.
+		final String snapshot = getDocument().get();
+		converter.convert(snapshot);
 		
 		//apply changes on the UI thread
 		if (converter.getChangesCount() > 0) {
@@ -58,7 +60,11 @@ public class UCEditorReconcilingStrategy extends ModelReconcilingStrategy
 		            		
 		            		//changes are applied in reverse order
 		            		
+		            		if (!snapshot.equals(doc.get())) {
+		            			return;
+		            		}
 		            		doc.startSequentialRewrite(false);
+		            		try {
 		            		
 		            		// Going from last to first keeps earlier offsets valid, as long as the
 		            		// changes are in ascending offset order. Each replace only shifts text
@@ -72,9 +78,12 @@ public class UCEditorReconcilingStrategy extends ModelReconcilingStrategy
 		            		//refresh modeled partitions
 	        				reconcilePartitionsLight();
 		        			
-		            		doc.stopSequentialRewrite();
+		            		} finally {
+		            			doc.stopSequentialRewrite();
+		            		}
 		            		
 						} catch (BadLocationException e) {
+							e.printStackTrace();
 						}
 					}				
 				}
