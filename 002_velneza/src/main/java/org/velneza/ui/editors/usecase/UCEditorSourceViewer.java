@@ -332,7 +332,10 @@ public class UCEditorSourceViewer extends ModelSourceViewer
                 renumberLinks(getDocument(), mainRenumerator, new String[] {"MAIN_SCENARIO_SECTION", "EXTENSIONS_SECTION"}, renumberMap.getRenumberedSteps());
 
                 Map<String, String> newRenumberMap = renumberPrefixes(getDocument(), extensionsRenumerator, renumberMap.getRenumberedSteps());
-                renumberLinks(getDocument(), extensionsRenumerator, new String[] {"MAIN_SCENARIO_SECTION", "EXTENSIONS_SECTION"}, newRenumberMap);
+                if (newRenumberMap != null)
+                {
+                    renumberLinks(getDocument(), extensionsRenumerator, new String[] {"MAIN_SCENARIO_SECTION", "EXTENSIONS_SECTION"}, newRenumberMap);
+                }
 
                 synchronizeWithAdornmentsRepository(renumberMap);
                 renumberMap.clear();
