@@ -90,7 +90,7 @@ public class UserSettingsFormPage extends FormPage {
 		toolkit.createLabel(sectionUserSettingsClient, "Password (optional)");
 		// Starts empty so the stored password is never shown. An empty field at save time means
 		// the password is kept.
-		password = toolkit.createText(sectionUserSettingsClient, "", SWT.DEFAULT);
+		password = toolkit.createText(sectionUserSettingsClient, "", SWT.BORDER | SWT.PASSWORD);
 		password.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
 
 		// Fullname field
