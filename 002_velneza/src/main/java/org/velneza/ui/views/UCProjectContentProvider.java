@@ -35,7 +35,7 @@ import org.velneza.model.UCElementType;
  * Usecase world is enabled only in requirements folder.
  */
 public class UCProjectContentProvider extends BaseWorkbenchContentProvider implements IResourceChangeListener {
-	private Map<IRequirementsFolder, RequirementsContent> vFolders = new HashMap<IRequirementsFolder, RequirementsContent>();
+	private Map<IRequirementsFolder, RequirementsContent> vFolders = Collections.synchronizedMap(new HashMap<IRequirementsFolder, RequirementsContent>());
 	private Viewer viewer;
 	private boolean hierarchicalContent;
 	private IWorkspace workspace;
@@ -50,10 +50,10 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 		// Calling this with the current value only drops the cached virtual-folder contents, so
 		// they are rebuilt the next time the requirements folder's children are asked for.
 		if (hierarchicalContent != enabled) {
+			hierarchicalContent = enabled;
 			if (workspace != null) {
-				// The flag changes only once a workspace input is set; before that the call has no
-				// effect.
-				hierarchicalContent = enabled;
+				// The tree is refreshed only once a workspace input is set; before that only the
+				// flag changes.
 				//refresh the requirements folder
 				//walk through all projects and refresh their requirements folders
 				// well, currently only refresh expanded tree nodes
@@ -67,7 +67,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 							if (o instanceof IFolder)  {
 								IResource r = (IResource)o;
 								IUCProject project = (IUCProject) r.getProject().getAdapter(IUCProject.class);
-								if (project.getResourceType(r) == UCElementType.RequirementsFolder) {
+								if (project != null && project.getResourceType(r) == UCElementType.RequirementsFolder) {
 									treeViewer.refresh(o);
 								}
 							}
@@ -248,10 +248,12 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 		assert folder != null;
 		// The cache entry is built on first use for each requirements folder, and is cleared by
 		// inputChanged and setHierarchicalContent.
-		if (!vFolders.containsKey(folder)) {
-			vFolders.put(folder, new RequirementsContent(folder.getUCProject()));
+		synchronized (vFolders) {
+			if (!vFolders.containsKey(folder)) {
+				vFolders.put(folder, new RequirementsContent(folder.getUCProject()));
+			}
+			return vFolders.get(folder).getContent();
 		}
-		return vFolders.get(folder).getContent();
 	}
 	
 	
