@@ -1,5 +1,8 @@
 package org.velneza.ui.views;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IProject;
@@ -27,6 +30,8 @@ import org.velneza.ui.decorators.VelneZaImageDescriptor;
 public class VelneZaDecoratingLabelProvider extends DecoratingLabelProvider{
 	//will contain our Image registry - might be helpful to have it here
 	private ImageRegistry imageRegistry;
+	// error-overlay images, one per base descriptor, released in dispose
+	private Map<ImageDescriptor, Image> errorImages = new HashMap<ImageDescriptor, Image>();
 	
 	
 	public  VelneZaDecoratingLabelProvider(ILabelProvider provider, ILabelDecorator decorator) {
@@ -116,9 +121,14 @@ public class VelneZaDecoratingLabelProvider extends DecoratingLabelProvider{
 				if (adapter != null) {
 					ImageDescriptor descriptor = adapter.getImageDescriptor(element);
 					if (descriptor != null) {				
-						VelneZaImageDescriptor desc = 
-							new VelneZaImageDescriptor(descriptor, "icons/full/ovr16/error_co.gif");
-						return desc.createImage();
+						Image image = errorImages.get(descriptor);
+						if (image == null) {
+							VelneZaImageDescriptor desc = 
+								new VelneZaImageDescriptor(descriptor, "icons/full/ovr16/error_co.gif");
+							image = desc.createImage();
+							errorImages.put(descriptor, image);
+						}
+						return image;
 					}
 				}
 			}
@@ -161,6 +171,10 @@ public class VelneZaDecoratingLabelProvider extends DecoratingLabelProvider{
 		// The registry is disposed before the superclass releases the wrapped provider and
 		// decorator.
 		imageRegistry.dispose();
+		for (Image image : errorImages.values()) {
+			image.dispose();
+		}
+		errorImages.clear();
 		super.dispose();
 	}
 	
