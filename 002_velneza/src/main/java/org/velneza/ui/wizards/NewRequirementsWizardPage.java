@@ -257,7 +257,7 @@ public abstract class NewRequirementsWizardPage extends WizardPage {
 		setMessage(description);
 		try {
 			// An empty name is shown as a plain message rather than as an error.
-			if (artefactName == null || artefactName.length() == 0) {
+			if (artefactName == null || artefactText.getText().length() == 0) {
 				setMessage("The 'file' name is empty");
 				if (artefactText != null)
 					artefactText.setFocus();
