@@ -49,8 +49,8 @@ public class NewTemplateFileWizard extends Wizard implements INewWizard {
                 e.printStackTrace();
             }
         }
-        // Always true, so the wizard closes even when no file was created.
-        return true;
+        // False keeps the wizard open when no file was created.
+        return file != null;
     }
 
     /* (non-Javadoc)
