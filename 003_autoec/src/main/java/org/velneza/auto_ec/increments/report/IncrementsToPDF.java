@@ -1,6 +1,7 @@
 package org.velneza.auto_ec.increments.report;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
@@ -35,11 +36,12 @@ public class IncrementsToPDF {
 	public void createPDF() {
 		Thread thread = Thread.currentThread();
 		ClassLoader contextLoader = thread.getContextClassLoader();
+		InputStream reportDesign = null;
 		try{
 			// Locate report files inside the plugin bundle: the design is compiled by the
 			// JasperReports version embedded in this bundle, the logo is handed over as a file path.
 			Bundle bundle = Platform.getBundle("org.velneza.auto_ec");
-			InputStream reportDesign = FileLocator.openStream(bundle, new Path("jrxml/project_effort_report.jrxml"), false);
+			reportDesign = FileLocator.openStream(bundle, new Path("jrxml/project_effort_report.jrxml"), false);
 			String ucwLogoPath = new File(FileLocator.toFileURL(FileLocator.find(bundle, new Path("jrxml/images/auto_ec_logo.gif"), null)).getPath()).getPath();
 			// JasperReports finds its extensions and the expression compiler through the
 			// context class loader.
@@ -66,6 +68,13 @@ public class IncrementsToPDF {
 			ex.printStackTrace();
 		}finally{
 			thread.setContextClassLoader(contextLoader);
+			if (reportDesign != null) {
+				try {
+					reportDesign.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	}
 
