@@ -183,7 +183,7 @@ public class Increment implements IIncrement {
 
 	@Override
 	public double calculateEffortForIncrementAssignedUseCases() {
-		int result = 0;
+		double result = 0d;
 		for (IIncrementUseCase incUseCase : useCases.values()) {
 			result += incUseCase.produceUseCaseNode().calculateEffortForAssignedPart(this);
 		}
