@@ -48,6 +48,11 @@ public class IncrementsControler implements IIncrementsControler, IResourceChang
 	 * List of the increments of the project
 	 */
 	private List<IIncrement> increments = new ArrayList<IIncrement>();
+
+	/**
+	 * True while the existing increments file could not be read, so save does not overwrite it
+	 */
+	private boolean loadFailed = false;
 	
 	/**
 	 * @param project
@@ -74,21 +79,28 @@ public class IncrementsControler implements IIncrementsControler, IResourceChang
 		if (incrementsFile.exists()) {
 			XStream xs = createReadingXStream();
 			try {
-				// Syncs the workspace with disk before reading, so external edits are seen.
-				incrementsFile.refreshLocal(IResource.DEPTH_ZERO, null);
-				ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(
-						incrementsFile.getContents()));
-				increments = (ArrayList<IIncrement>) ois.readObject();
+				// Syncs the workspace with disk before reading, when the tree is not locked, so
+				// external edits are seen.
+				if (!ResourcesPlugin.getWorkspace().isTreeLocked()) {
+					incrementsFile.refreshLocal(IResource.DEPTH_ZERO, null);
+				}
+				try (InputStream contents = incrementsFile.getContents();
+						ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(contents))) {
+					increments = (ArrayList<IIncrement>) ois.readObject();
+				}
+				loadFailed = false;
 				// Loaded increments lack their transient references until the project is set on
 				// them.
 				initIncrements();
 			} catch (Exception e) {
+				loadFailed = true;
 				// On failure the previously held list stays in place.
 				AutoECPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
 				e.printStackTrace();
 			}
 		} else {
 			// A missing file is created holding the current, usually empty, list.
+			loadFailed = false;
 			save();
 		}
 	}
@@ -119,6 +131,9 @@ public class IncrementsControler implements IIncrementsControler, IResourceChang
 	 */
 	@Override
 	public void save() {
+		if (loadFailed) {
+			return;
+		}
 		try {
 			// Serializes the whole list to a string first, so a failed serialization never
 			// truncates the file.
