@@ -76,11 +76,18 @@ public class ProgressControler implements IProgressControler, IResourceChangeLis
 	            try {
 					// Sync with the file system first so getContents() does not fail on an
 					// out-of-sync resource.
-					progressFile.refreshLocal(IResource.DEPTH_ZERO, null);
-					ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(progressFile.getContents()));
-					// Replaces the whole map, so entries added by getProgressFor since the last
-					// save are dropped. On failure the old map is kept.
-					progresses = (HashMap<String, IElementProgress>) ois.readObject();
+					if (!progressFile.isSynchronized(IResource.DEPTH_ZERO)) {
+						progressFile.refreshLocal(IResource.DEPTH_ZERO, null);
+					}
+					InputStream contents = progressFile.getContents();
+					try {
+						ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(contents));
+						// Replaces the whole map, so entries added by getProgressFor since the last
+						// save are dropped. On failure the old map is kept.
+						progresses = (HashMap<String, IElementProgress>) ois.readObject();
+					} finally {
+						contents.close();
+					}
 					// Deserialized records have no controler because that field is transient.
 					addProgressControlerToElementsProgresses();
 	            } catch (Exception e) {
