@@ -79,10 +79,16 @@ public class SessionsControler implements ISessionsControler, IResourceChangeLis
 			XStream xs = createSessionsReader();
 			try  {
 				sessionsFile.refreshLocal(IFile.DEPTH_ZERO, null);
-				java.io.ObjectInputStream ois = xs.createObjectInputStream(new java.io.InputStreamReader(sessionsFile.getContents()));
-				// Replaces the whole map, so session objects handed out earlier are no longer in
-				// it. If reading fails, the previous map stays.
-				sessions = (HashMap<String, IElementSession>)ois.readObject(); 
+				java.io.InputStream contents = sessionsFile.getContents();
+				try {
+					java.io.ObjectInputStream ois = xs.createObjectInputStream(new java.io.InputStreamReader(contents));
+					// Replaces the whole map, so session objects handed out earlier are no longer in
+					// it. If reading fails, the previous map stays.
+					sessions = (HashMap<String, IElementSession>)ois.readObject(); 
+				}
+				finally {
+					contents.close();
+				}
 				// The controler field is transient, so it must be set again on every loaded
 				// session.
 				addSessionControlerToElementsSessions();
