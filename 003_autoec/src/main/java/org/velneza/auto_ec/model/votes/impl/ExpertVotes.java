@@ -88,15 +88,21 @@ public class ExpertVotes implements IExpertVotes, IResourceChangeListener {
 			xs.addPermission(PrimitiveTypePermission.PRIMITIVES);
 			xs.allowTypes(new Class[] {HashMap.class, Map.class, String.class, Date.class, IVote[].class});
 			xs.allowTypesByWildcard(new String[] {"org.velneza.auto_ec.model.votes.**"}); //$NON-NLS-1$
+			InputStream contents = null;
 			try {
-				// Refreshes first so getContents() sees changes made outside the workspace.
-				votesFile.refreshLocal(IResource.DEPTH_ZERO, null);
-				ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(votesFile.getContents()));
+				// Refreshes when out of sync, so getContents() sees changes made outside the
+				// workspace; during notification the tree is locked and refreshing would fail.
+				if (!votesFile.isSynchronized(IResource.DEPTH_ZERO))
+					votesFile.refreshLocal(IResource.DEPTH_ZERO, null);
+				contents = votesFile.getContents();
+				ObjectInputStream ois = xs.createObjectInputStream(new InputStreamReader(contents));
 				votes = (HashMap<String, IElementVotes>) ois.readObject();
 			} catch (Exception e) {
 				// On any read failure the map already in memory is kept unchanged.
 				AutoECPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
-			}			
+			} finally {
+				IOUtils.closeQuietly(contents);
+			}
 		}else{
 			// If the file is missing, the current map (empty on first use) is written so the file
 			// exists.
