@@ -353,7 +353,11 @@ public class IncrementSectionDelegate {
 			public void modifyText(ModifyEvent e) {
 				// Also fires when initAllValues sets the text, which writes the loaded value back
 				// to the increment unchanged.
-				increment.setAvailableHours(Integer.parseInt(availableHoursText.getText()));
+				try{
+					increment.setAvailableHours(Integer.parseInt(availableHoursText.getText()));
+				}catch (NumberFormatException ex){
+					return;
+				}
 				syncAvailableWithEstimatedWorkHours();
 				page.updateTotalAvailableHours();
 			}	
@@ -487,6 +491,7 @@ public class IncrementSectionDelegate {
 					if (stepNodes[j] instanceof IStepNode){ 
 						IStepNode stepNode = (IStepNode)stepNodes[j];
 						if (increment.containsElementWithID(stepNode.getID())){
+							viewer.setGrayed(stepNode, false);
 							viewer.setChecked(stepNode, true);
 						}else{
 							// see if the step is present in any of the other increments
@@ -494,6 +499,8 @@ public class IncrementSectionDelegate {
 								viewer.setGrayed(stepNode, true);
 								viewer.setChecked(stepNode, false);
 							}else{
+								viewer.setGrayed(stepNode, false);
+								viewer.setChecked(stepNode, false);
 								canAddAStep = true;
 							}
 						}
