@@ -105,9 +105,11 @@ public class IncrementsEditor extends FormEditor implements IUsersManagerListene
 	public void dispose() {
 		// Disposing the editor also saves through the controller, so closing persists increment
 		// changes even without an explicit save.
-		incrementsControlerProxy.getControler().save();
+		if (incrementsControlerProxy != null)
+			incrementsControlerProxy.getControler().save();
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
-		usersManager.removeUsersManagerListener(this);
+		if (usersManager != null)
+			usersManager.removeUsersManagerListener(this);
 		super.dispose();
 	}
 
@@ -135,6 +137,8 @@ public class IncrementsEditor extends FormEditor implements IUsersManagerListene
 	 * folder changes, reusing the same controller proxy.
 	 */
 	public void resourceChanged(IResourceChangeEvent event) {	
+		if (project == null)
+			return;
 		IPath pathRequirements = new Path(project.getPath() + "/" + project.getRequirementsFolder().getPath());
 		IPath pathIncrements = new Path(project.getPath() + "/" + "Increments");
 		if (event.getDelta().findMember(pathRequirements) != null || event.getDelta().findMember(pathIncrements) != null){
