@@ -436,6 +436,10 @@ public class RateComposite extends Composite {
 			// This sets the tooltip of the whole row, not of the rate composite.
 			setToolTipText(Messages.RateComposite_lastTimeVoted + rate.getRateName(rateValue) + "\""); //$NON-NLS-1$
 		}
+		else
+		{
+			rateComposite.setBackground(BackgroundColor);
+		}
 		
 		// While a session is open, the vote distribution stays hidden until this expert has a
 		// current vote. getRateCover is used directly as the progress bar selection, so it is a
@@ -446,6 +450,7 @@ public class RateComposite extends Composite {
 			rateProcentLabel.setToolTipText(percentTooltipText);
 			rateProgressBar.setToolTipText(percentTooltipText);
 			rateProcentLabel.setText(rate.getRateCover(rateValue) + Messages.RateComposite_percent);
+			layout(true, true);
 			rateProgressBar.setSelection(rate.getRateCover(rateValue));
 		}
 		checkEnable(rateButton);		
