@@ -239,6 +239,17 @@ public class RateEditorInput implements IEditorInput {
 		}		
 	}
 	
+	public int hashCode()
+	{
+		String fullName = getFullName();
+		int h = 0;
+		for (int i = 0; i < fullName.length(); i++)
+		{
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(fullName.charAt(i)));
+		}
+		return h;
+	}
+	
 	/**
 	 * Save votes for current authorized user and project.
 	 */
