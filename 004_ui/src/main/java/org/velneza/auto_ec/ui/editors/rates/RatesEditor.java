@@ -61,7 +61,7 @@ public class RatesEditor extends FormEditor implements IUsersManagerListener, IR
 		try {
 			// The page shown depends on the authenticated user holding the "Estimations Expert"
 			// role. With no authenticated user, the login page is shown instead.
-			if (usersManager.getAuthUser() != null && usersManager.getAuthUser().hasRole("Estimations Expert")) { // $NON-NLS-1$
+			if (usersManager != null && usersManager.getAuthUser() != null && usersManager.getAuthUser().hasRole("Estimations Expert")) { // $NON-NLS-1$
 				// all artifacts page
 				allArtifactsPage = new RatesFormPage(this, ALL_PAGE_NAME, false);
 				addPage(allArtifactsPage);
@@ -115,6 +115,9 @@ public class RatesEditor extends FormEditor implements IUsersManagerListener, IR
 					allArtifactsPage = new RatesFormPage(this, ALL_PAGE_NAME, false);
 					addPage(allArtifactsPage);
 					setActivePage(activePage);
+				} else {
+					addPage(new LoginAsExpertFormPage(this));
+					setActivePage(0);
 				}
 			}
 
@@ -135,7 +138,8 @@ public class RatesEditor extends FormEditor implements IUsersManagerListener, IR
 	public void dispose() {
 		// Both listeners registered in initUsersManager are removed before super.dispose.
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
-		usersManager.removeUsersManagerListener(this);
+		if (usersManager != null)
+			usersManager.removeUsersManagerListener(this);
 		super.dispose();
 	}
 	
