@@ -146,10 +146,12 @@ public class AutoECExplorerContentProvider implements ITreeContentProvider {
 
 			@Override
 			public int compare(IUseCaseNode uc1, IUseCaseNode uc2) {
-				// When the first ID is longer, it sorts after the second. Otherwise IDs compare
+				// A longer ID sorts after a shorter one. IDs of equal length compare
 				// case-insensitively.
 				if (uc1.getID().length() > uc2.getID().length())
 					return 1;
+				else if (uc1.getID().length() < uc2.getID().length())
+					return -1;
 				else
 					return uc1.getID().compareToIgnoreCase(uc2.getID());
 			}
