@@ -216,7 +216,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		 * False when there is no authenticated user.
 		 */
 		private boolean isUserModerator(){
-	        IUCUser user = project.getUsersManager().getAuthUser();
+	        IUCUser user = project == null ? null : project.getUsersManager().getAuthUser();
 	        if(user != null && (user.hasRole("Moderator"))){
 	        	return true;
 	        }else{
@@ -363,7 +363,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		}
 		
 		private boolean isUserModerator(){
-	        IUCUser user = project.getUsersManager().getAuthUser();
+	        IUCUser user = project == null ? null : project.getUsersManager().getAuthUser();
 	        if(user != null && (user.hasRole("Moderator"))){
 	        	return true;
 	        }else{
@@ -506,7 +506,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		}
 
 		private boolean isUserExpert() {
-	        IUCUser user = project.getUsersManager().getAuthUser();
+	        IUCUser user = project == null ? null : project.getUsersManager().getAuthUser();
 	        if(user != null && (user.hasRole("Estimations Expert"))){
 	        	return true;
 	        }else{
@@ -618,7 +618,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		}
 
 		private boolean isUserExpert() {
-	        IUCUser user = project.getUsersManager().getAuthUser();
+	        IUCUser user = project == null ? null : project.getUsersManager().getAuthUser();
 	        if(user != null && (user.hasRole("Estimations Expert"))){
 	        	return true;
 	        }else{
@@ -1048,6 +1048,10 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 	@Override
 	public void dispose(){
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+		getSite().getPage().removePostSelectionListener(this);
+		if (this.project != null) {
+			this.project.getUsersManager().removeUsersManagerListener(this);
+		}
 		super.dispose();
 	}
 	
