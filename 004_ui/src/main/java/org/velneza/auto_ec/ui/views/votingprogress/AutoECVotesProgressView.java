@@ -696,6 +696,10 @@ public class AutoECVotesProgressView extends ViewPart implements ISelectionListe
         // Stops workspace notifications, which would otherwise schedule refreshes for a disposed
         // tree.
         ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
+        getSite().getPage().removePostSelectionListener(this);
+        if (project != null) {
+            project.getUsersManager().removeUsersManagerListener(this);
+        }
 
         super.dispose();
     }
