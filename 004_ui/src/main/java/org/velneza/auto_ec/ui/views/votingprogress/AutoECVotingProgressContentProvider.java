@@ -142,7 +142,7 @@ public class AutoECVotingProgressContentProvider implements ITreeContentProvider
 		else if (element instanceof IStepNode ){
 			return ((IStepNode) element).getParentNode();
 		}
-		else if (element instanceof IActor ){
+		else if (element instanceof IActorNode ){
 			return actorsNode;
 		}
 		else if (element instanceof IEFactorNode){
@@ -397,7 +397,9 @@ public class AutoECVotingProgressContentProvider implements ITreeContentProvider
 	
 	public IAutoECAbstractNode getActorNode(){
 		// Index 1 is the actor group in UCPROJECT_ARRAY.
-		return (IAutoECAbstractNode) getElements( project )[1];
+		if( getElements( project ).length > 1 )
+			return (IAutoECAbstractNode) getElements( project )[1];
+		return null;
 	}
 	
 	public IActorNode[] getActorNodes(){
@@ -413,7 +415,9 @@ public class AutoECVotingProgressContentProvider implements ITreeContentProvider
 	
 	public IAutoECAbstractNode getEFactorsNode(){
 		// Index 0 is the factor group in UCPROJECT_ARRAY.
-		return (IAutoECAbstractNode) getElements( project )[0];
+		if( getElements( project ).length > 1 )
+			return (IAutoECAbstractNode) getElements( project )[0];
+		return null;
 	}
 	
 	public IEFactorNode[] getEFactorsNodes(){
