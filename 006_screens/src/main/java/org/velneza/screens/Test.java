@@ -57,7 +57,7 @@ public class Test {
 		screen.getLayers().add(commentLayer2);
 		
 		commentLayer1.getComments().add(comment1);
-		commentLayer1.getComments().add(comment1);
+		commentLayer1.getComments().add(comment2);
 		commentLayer1.getComments().add(comment3);
 		commentLayer1.getComments().add(comment4);
 		
