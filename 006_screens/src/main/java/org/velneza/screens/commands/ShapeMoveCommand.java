@@ -61,5 +61,20 @@ public class ShapeMoveCommand extends Command {
 		wasAdded = true;
 	}
 	
+	@Override
+	public boolean canUndo() {
+		return wasAdded;
+	}
+
+	@Override
+	public void undo() {
+		// The shape goes back to the end of the screen's shapes, at its old position.
+		to.getShapes().remove(shape);
+		from.getShapes().add(shape);
+		shape.setX(oldBounds.x);
+		shape.setY(oldBounds.y);
+		wasAdded = false;
+	}
+	
 	
 }
