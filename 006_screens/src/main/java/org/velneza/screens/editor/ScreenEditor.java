@@ -80,6 +80,7 @@ public class ScreenEditor extends GraphicalEditorWithPalette implements
 	private List stackActionIDs = new ArrayList();
 	private List editorActionIDs = new ArrayList();
 	private boolean isDirty;
+	private Exception loadError;
 
 	public ScreenEditor() {
 		editDomain = new DefaultEditDomain(this);
@@ -94,6 +95,10 @@ public class ScreenEditor extends GraphicalEditorWithPalette implements
 			throws PartInitException {
 		setSite(site);
 		setInput(input);
+		if (loadError != null) {
+			throw new PartInitException("Could not load " + input.getName()
+					+ ": " + loadError);
+		}
 		setTitle(input.getName());
 		getCommandStack().addCommandStackListener(this);
 		getSite().getWorkbenchWindow().getSelectionService()
@@ -250,19 +255,29 @@ public class ScreenEditor extends GraphicalEditorWithPalette implements
 
 	@Override
 	protected void setInput(IEditorInput input) {
-		// Any failure while loading falls back to a new empty Screen with no corresponding
+		// An existing file that cannot be read or parsed is recorded in loadError and rejected
+		// in init. Any other failure falls back to a new empty Screen with no corresponding
 		// resource. This includes an input that is not a file or a resource with no contents.
+		loadError = null;
+		boolean loading = false;
 		try {
 			super.setInput(input);
 			IFile file = ((IFileEditorInput) getEditorInput()).getFile();
 			URI fileURI = URI.createFileURI(file.getLocation().toPortableString());
 			ResourceSet resSet = new ResourceSetImpl();
+			loading = file.exists() && file.getLocation().toFile().length() > 0;
 			Resource res = resSet.getResource(fileURI, true);
+			loading = false;
 			screen = (Screen) res.getContents().get(0);
 			// init runs before the file is attached to the screen.
 			screen.init();
 			screen.setCorrespondingResource(file);
 		} catch (Exception e) {
+			if (loading) {
+				loadError = e;
+				screen = null;
+				return;
+			}
 			screen = esFactory.createScreen();
 		}
 		
