@@ -1,5 +1,8 @@
 package org.velneza.screens.parts.properties;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import org.eclipse.jface.resource.ImageDescriptor;
 import org.eclipse.jface.viewers.LabelProvider;
 import org.eclipse.swt.graphics.Image;
@@ -17,6 +20,8 @@ import org.velneza.screens.ScreensPlugin;
  * Names and icons for the children shown in the key selection tree.
  */
 public class KeyLabelProvider extends LabelProvider {
+	
+	private final Map<ImageDescriptor, Image> images = new HashMap<ImageDescriptor, Image>();
 	
 	/**
 	 * Never returns null. Elements that are not a Component get an empty label.
@@ -54,8 +59,24 @@ public class KeyLabelProvider extends LabelProvider {
 			// Any other element, including non-components, gets this fallback icon.
 			desc = ScreensPlugin.getImageDescriptor("/icons/e16.gif");
 		}
-		// Each call builds a new Image from the descriptor.
-		return desc.createImage();
+		// The Image is built once per descriptor and reused until dispose.
+		Image image = images.get(desc);
+		if(image == null){
+			image = desc.createImage();
+			images.put(desc, image);
+		}
+		return image;
+	}
+	
+	@Override
+	public void dispose() {
+		for(Image image : images.values()){
+			if(image != null){
+				image.dispose();
+			}
+		}
+		images.clear();
+		super.dispose();
 	}
 	
 }
