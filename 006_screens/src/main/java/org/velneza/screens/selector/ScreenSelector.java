@@ -128,6 +128,29 @@ public class ScreenSelector extends ViewPart implements ISelectionListener {
 				origin.y = -vSelection;
 			}
 		});
+		image.addListener(SWT.Resize, new Listener() {
+			public void handleEvent(Event e) {
+				Rectangle rect = stepImage != null ? stepImage.getBounds() : new Rectangle(0, 0, 0, 0);
+				Rectangle client = image.getClientArea();
+				hBar.setMaximum(rect.width);
+				vBar.setMaximum(rect.height);
+				hBar.setThumb(Math.min(rect.width, client.width));
+				vBar.setThumb(Math.min(rect.height, client.height));
+				int hPage = rect.width - client.width;
+				int vPage = rect.height - client.height;
+				int hSelection = hBar.getSelection();
+				int vSelection = vBar.getSelection();
+				if (hSelection >= hPage) {
+					if (hPage <= 0) hSelection = 0;
+					origin.x = -hSelection;
+				}
+				if (vSelection >= vPage) {
+					if (vPage <= 0) vSelection = 0;
+					origin.y = -vSelection;
+				}
+				image.redraw();
+			}
+		});
 
 		// Both paint listeners run on each paint. This one, registered later, draws the unscaled
 		// image at the scroll origin over paintImage's output, so it stands aside while
@@ -137,9 +160,9 @@ public class ScreenSelector extends ViewPart implements ISelectionListener {
 				if (stepImage == null || autoScalling.getSelection()) return;
 				GC gc = e.gc;
 				gc.drawImage(stepImage, origin.x, origin.y);
-				Rectangle rect = image.getBounds();
+				Rectangle rect = stepImage.getBounds();
 				Rectangle client = image.getClientArea();
-				// Fills only the part of the client area that lies beyond the control's bounds; a
+				// Fills only the part of the client area that lies beyond the image's bounds; a
 				// negative margin means there is none.
 				int marginWidth = client.width - rect.width;
 				if (marginWidth > 0) {
@@ -226,6 +249,12 @@ public class ScreenSelector extends ViewPart implements ISelectionListener {
 		// Post-selection events arrive once the selection has settled, so the image is not
 		// reloaded on every keyboard move.
 		getSite().getPage().addPostSelectionListener(this);
+	}
+
+	@Override
+	public void dispose() {
+		getSite().getPage().removePostSelectionListener(this);
+		super.dispose();
 	}
 
 	private void browseClicked() {
@@ -316,6 +345,7 @@ public class ScreenSelector extends ViewPart implements ISelectionListener {
 			Screen ref = selectedStep.getScreen();
 			if (ref != null) {
 				stepImage = ref.getImage();
+				image.notifyListeners(SWT.Resize, new Event());
 				paintImage();
 			} else {
 				stepImage = null;
@@ -403,6 +433,8 @@ public class ScreenSelector extends ViewPart implements ISelectionListener {
 		if (selectedStep != null) {
 			this.selectedStep.getAdornments().remove("Screen");
 			this.selectedStep.saveAdornments();
+			stepImage = null;
+			removeButton.setEnabled(false);
 			clearImage();
 			filename.setText("");
 		}
