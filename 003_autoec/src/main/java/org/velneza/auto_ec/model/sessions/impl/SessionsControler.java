@@ -78,7 +78,9 @@ public class SessionsControler implements ISessionsControler, IResourceChangeLis
 		if(sessionsFile.exists()) {
 			XStream xs = createSessionsReader();
 			try  {
-				sessionsFile.refreshLocal(IFile.DEPTH_ZERO, null);
+				// During notification the tree is locked, and a file in sync needs no refresh.
+				if (!sessionsFile.isSynchronized(IFile.DEPTH_ZERO))
+					sessionsFile.refreshLocal(IFile.DEPTH_ZERO, null);
 				java.io.InputStream contents = sessionsFile.getContents();
 				try {
 					java.io.ObjectInputStream ois = xs.createObjectInputStream(new java.io.InputStreamReader(contents));
