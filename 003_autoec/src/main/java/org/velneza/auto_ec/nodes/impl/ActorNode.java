@@ -84,9 +84,9 @@ public class ActorNode implements IActorNode {
 	public int compareTo(Object obj) {
 		if(obj != null && (obj instanceof IAutoECBaseNode)){
 			IAutoECBaseNode node = (IAutoECBaseNode) obj;
-			// Only tests equality: 0 for the same ID and -1 for anything else, including null or
-			// other types. It defines no ordering.
-			return node.getID().equals(this.getID()) ? 0 : -1;
+			// 0 for the same ID; other nodes are ordered by ID. Anything else, including null or
+			// other types, gives -1.
+			return this.getID().compareTo(node.getID());
 		}
 		return -1;
 	}
