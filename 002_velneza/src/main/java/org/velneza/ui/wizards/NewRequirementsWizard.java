@@ -48,6 +48,9 @@ public abstract class NewRequirementsWizard extends AbstractNewFileWizard implem
 
 		try {
 			final IFile file = page.createNewRequirementFile();
+			// With no file created the wizard stays open, so the name or folder can be corrected.
+			if (file == null)
+				return false;
 			IWorkbenchWindow dwindow = workbench.getActiveWorkbenchWindow();
 			BasicNewResourceWizard.selectAndReveal(file, dwindow);
 			// The editor opens only when there is both an active window and an active page;
@@ -66,8 +69,7 @@ public abstract class NewRequirementsWizard extends AbstractNewFileWizard implem
 			ExceptionHandler.handle(npe);
 			return true;
 		}
-		// Finish returns true on every path, so the dialog closes even when creating the file or
-		// opening the editor failed.
+		// Once the file is created the dialog closes, even when opening the editor failed.
 		return true;
 
 	}
