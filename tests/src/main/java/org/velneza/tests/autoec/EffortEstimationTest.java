@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.velneza.tests.autoec.AutoEc.*;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -295,6 +296,20 @@ public class EffortEstimationTest {
 		settle();
 		assertFalse(Workbench.ui(() -> editor.isDirty()));
 		assertTrue(read(file).contains("<string>UC1</string>"));
+	}
+
+	@Test
+	public void anIncrementsFileThatCannotBeReadIsNotOverwrittenBySave() throws Exception {
+		IUCProject project = project("AutoEC_Unreadable");
+		IIncrementsControler increments = manager(project).getIncrementsControlerProxy().getControler();
+		IFile file = project.getIProject().getFile("Increments/increments.incrm");
+		String broken = "<list>\n  <org.velneza.auto_ec.model.increments.impl.Increment>\n";
+		file.setContents(new ByteArrayInputStream(broken.getBytes("UTF-8")), true, false, null);
+		settle();
+		increments.addIncrement("Increment 1");
+		increments.save();
+		settle();
+		assertEquals(broken, read(file));
 	}
 
 	@Test

@@ -76,6 +76,28 @@ public class ModelFilesTest {
 	}
 
 	@Test
+	public void aCopiedInformationObjectSavesToItsOwnFileAndAnUnreadableOneIsKept() throws Exception {
+		IProject project = Core.project("CoreIobCopy");
+		IFile file = Core.file(project, "Requirements/Order.iob", "");
+		IInformationObject order = (IInformationObject) file.getAdapter(IUCWorkbenchModelFile.class).getCorrespondingModel();
+		order.setDescription("An order");
+		order.save();
+		String saved = Core.read(file);
+		file.copy(new Path("Copy.iob"), true, null);
+		IFile copy = project.getFile("Requirements/Copy.iob");
+		IInformationObject copied = (IInformationObject) copy.getAdapter(IUCWorkbenchModelFile.class).getCorrespondingModel();
+		copied.setDescription("A copy");
+		copied.save();
+		assertEquals(saved, Core.read(file));
+		assertTrue(Core.read(copy).contains("A copy"));
+
+		String broken = saved.substring(0, saved.length() / 2);
+		IFile bad = Core.file(project, "Requirements/Bad.iob", broken);
+		bad.getAdapter(IUCWorkbenchModelFile.class).getCorrespondingModel();
+		assertEquals(broken, Core.read(bad));
+	}
+
+	@Test
 	public void stepAdornmentsAreSavedAndFollowTheirUseCase() throws Exception {
 		IProject project = Core.project("CoreAdornments");
 		IFile uc = Core.file(project, "Requirements/UC1.uc", Core.USE_CASE);

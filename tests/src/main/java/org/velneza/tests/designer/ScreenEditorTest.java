@@ -9,6 +9,7 @@ import static org.velneza.tests.Workbench.ui;
 
 import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -36,7 +37,9 @@ import org.eclipse.swt.widgets.Control;
 import org.eclipse.swt.widgets.Event;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.actions.ActionFactory;
+import org.eclipse.ui.ide.IDE;
 import org.eclipse.ui.views.contentoutline.ContentOutline;
 import org.eclipse.ui.views.properties.IPropertySheetEntry;
 import org.junit.After;
@@ -134,6 +137,7 @@ public class ScreenEditorTest {
 		GraphicalEditPart screenPart = ui(() -> (GraphicalEditPart) Designer.viewer(editor).getContents());
 		Group group = (Group) create(editor, screenPart, "Group Element", 200, 10);
 		Shape edit = (Shape) create(editor, screenPart, "Edit", 10, 60);
+		List<Integer> dropped = Arrays.asList(edit.getX(), edit.getY());
 		Point move = ui(() -> {
 			// dropped 30 right and 40 down of the top left corner of the group's inside
 			IFigure inside = Designer.part(editor, group).getContentPane();
@@ -148,12 +152,41 @@ public class ScreenEditorTest {
 		assertEquals(Arrays.asList(group), editor.getScreen().getShapes());
 		assertEquals(Arrays.asList(edit), group.getShapes());
 		assertEquals(Arrays.asList(30, 40), Arrays.asList(edit.getX(), edit.getY()));
+		// undo takes the shape back out of the group, and redo moves it in again
+		ui(() -> {
+			editor.getCommandStack().undo();
+			return null;
+		});
+		assertEquals(Arrays.asList(group, edit), editor.getScreen().getShapes());
+		assertTrue(group.getShapes().isEmpty());
+		assertEquals(dropped, Arrays.asList(edit.getX(), edit.getY()));
+		ui(() -> {
+			editor.getCommandStack().redo();
+			return null;
+		});
+		assertEquals(Arrays.asList(edit), group.getShapes());
 		ui(() -> {
 			editor.doSave(null);
 			return page().closeEditor(editor, false);
 		});
 		Shape again = (Shape) ((Group) Designer.open(file).getScreen().getShapes().get(0)).getShapes().get(0);
 		assertEquals(Arrays.asList(30, 40), Arrays.asList(again.getX(), again.getY()));
+	}
+
+	@Test
+	public void aScreenFileThatCannotBeReadIsNotOpenedAsAnEmptyScreen() throws Exception {
+		IProject project = Designer.project("DesignerUnreadable");
+		String broken = Designer.EMPTY_SCREEN.substring(0, Designer.EMPTY_SCREEN.length() / 2);
+		IFile file = Designer.file(project, "Screens/broken.scr", broken);
+		Object opened = ui(() -> {
+			try {
+				return IDE.openEditor(page(), file);
+			} catch (PartInitException e) {
+				return e;
+			}
+		});
+		assertFalse(opened instanceof ScreenEditor);
+		assertEquals(broken, new String(Files.readAllBytes(file.getLocation().toFile().toPath()), "UTF-8"));
 	}
 
 	@Test

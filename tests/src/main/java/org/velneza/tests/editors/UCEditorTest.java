@@ -188,6 +188,24 @@ public class UCEditorTest {
 	}
 
 	@Test
+	public void deletingABlockSelectionRemovesItsColumnsAndKeepsTheStepIds() throws Exception {
+		UCEditor editor = open("EditorsBlockDelete", Editors.UC);
+		StyledText widget = Editors.viewer(editor).getTextWidget();
+		Editors.waitFor(() -> !widget.getText().contains("{[") && editor.getUseCase() != null);
+		Workbench.ui(() -> {
+			// the word Customer on the three step lines of the main scenario
+			widget.setBlockSelection(true);
+			widget.setSelection(widget.getText().indexOf("Customer logs"), widget.getText().indexOf(" leaves"));
+			editor.getAction(ITextEditorActionConstants.DELETE).run();
+			widget.setBlockSelection(false);
+			return null;
+		});
+		String text = Workbench.ui(() -> Editors.document(editor).get());
+		assertTrue(text, text.contains("Main Scenario:\n1.{[5eade3b6-063a-467e-848b-62cae176710a]}  logs in.\n"
+				+ "2.{[90770a1f-8e23-417d-b174-c81a9a6fb94e]}  pays, see [2.].\n3.{[efb46d4a-f4d6-481b-9bf2-4b2d71c54863]}  leaves.\n"));
+	}
+
+	@Test
 	public void stepLinkSelectsStepAndAliasOpensActor() throws Exception {
 		UCEditor editor = open("EditorsLinks", Editors.UC);
 		Editors.waitFor(() -> editor.getUseCase() != null);

@@ -4,7 +4,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
@@ -118,6 +120,14 @@ public class GeneratorTest {
 		build(IncrementalProjectBuilder.CLEAN_BUILD);
 		assertFalse(project.getFile("Documents/SRS/srs.tex").exists());
 		assertFalse(project.getFile("Documents/SRS/UseCases/UC1.tex").exists());
+
+		// a stale copy on disk that the workspace does not know is written over by the next build
+		File stale = project.getFile("Documents/SRS/UseCases/UC1.tex").getLocation().toFile();
+		stale.getParentFile().mkdirs();
+		Files.write(stale.toPath(), "stale".getBytes(StandardCharsets.UTF_8));
+		build(IncrementalProjectBuilder.FULL_BUILD);
+		String text = read(project.getFile("Documents/SRS/UseCases/UC1.tex"));
+		assertTrue(text, text.contains("UC1: "));
 	}
 
 	@Test

@@ -105,6 +105,7 @@ public class UsersEditorTest {
 			Composite settings = ((FormPage) editor.findPage("user_settings")).getManagedForm().getForm().getBody();
 			List<Text> texts = Ui.widgets(settings, Text.class);
 			// password, full name, mail, phone, lower and upper use case id
+			assertTrue(texts.get(0).getEditable());
 			texts.get(1).setText("Ann B. Smith");
 			texts.get(4).setText("10");
 			texts.get(5).setText("20");
