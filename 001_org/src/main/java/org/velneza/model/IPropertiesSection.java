@@ -21,6 +21,6 @@ public interface IPropertiesSection extends ITextModel, ISection {
 	/**
 	 * Looks up one property of this section by the name passed in.
 	 */
-	public IProperty getProperty(String homonimo);
+	public IProperty getProperty(String name);
 
 }

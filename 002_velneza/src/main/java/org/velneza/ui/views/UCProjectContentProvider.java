@@ -156,7 +156,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 		vFolders.clear();
 	}
 	
-	private IRequirementsFolder isInRequiremetsFolder(IResource resource) {
+	private IRequirementsFolder findRequirementsFolder(IResource resource) {
 		assert resource != null;
 		IProject pr = resource.getProject();
 		if (pr != null) {
@@ -203,7 +203,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 		} else if (element instanceof IFile) {
 			// Model files inside the requirements folder are leaves; other files keep their
 			// adapter's children.
-			IRequirementsFolder folder = isInRequiremetsFolder((IResource)element);
+			IRequirementsFolder folder = findRequirementsFolder((IResource)element);
 			if (folder == null) {
 				res = super.getChildren(element);
 			}
@@ -279,7 +279,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 			int changeFlags = delta.getFlags();
 			//if the file is within requirements folder - serve it specially
 			if (hierarchicalContent ) {
-				if (isInRequiremetsFolder(resource) != null) {
+				if (findRequirementsFolder(resource) != null) {
 					// True means a virtual folder refresh already covers this resource, so its
 					// subtree is skipped.
 					if (serveRequirementsResource(resource, changeFlags)) {
@@ -414,7 +414,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 				IUCWorkbenchModelFile fileElement = (IUCWorkbenchModelFile) resource.getAdapter(IUCWorkbenchModelFile.class);
 				if (fileElement != null) {
 					UCElementType elementType = fileElement.getElementType();
-					IRequirementsFolder folder = isInRequiremetsFolder(resource);
+					IRequirementsFolder folder = findRequirementsFolder(resource);
 					assert folder != null : "this method should be only called for requirements folder content";
 					//ok see if it belongs to user cases
 					//for that we will use virtual folder and see if it belongs

@@ -79,8 +79,8 @@ public class ImageSaveUtil {
 	private static void saveImage(URI fileURI, int format, Image image) {
 		ImageLoader imageLoader = new ImageLoader();
 		imageLoader.data = new ImageData[] { image.getImageData() };
-		String extantion = createImageFilePath(fileURI, format);
-		imageLoader.save(extantion, format);
+		String imageFilePath = createImageFilePath(fileURI, format);
+		imageLoader.save(imageFilePath, format);
 	}
 
 	/**

@@ -13,10 +13,10 @@ public class ButtonFigure extends LabeledFigure {
 	}
 
 	// constructor care primeste ca parametru un text
-	public ButtonFigure(String nume) {
+	public ButtonFigure(String text) {
 		// seteaza pentru label ca va fi de tipul EditableLabel pe care il
 		// actualizeaza cu numele dat ca parametru si setarile ulterioare
-		label = new EditableLabel(nume);
+		label = new EditableLabel(text);
 		setBorder(new LineBorder(ColorConstants.black, 1));
 		setOpaque(true);
 		BorderLayout layout = new BorderLayout();

@@ -13,10 +13,10 @@ public class CheckBoxFigure extends LabeledFigure {
 	private CheckBoxFigure() {
 	}
 
-	public CheckBoxFigure(String nume) {
+	public CheckBoxFigure(String text) {
 
 		rectangleFigure = new RectangleFigure();
-		label = new EditableLabel(nume);
+		label = new EditableLabel(text);
 
 		// seteaza un layout de tipul XYlayout
 		XYLayout layout = new XYLayout();

@@ -11,10 +11,10 @@ public class EditFigure extends LabeledFigure {
 	RectangleFigure rectangleFigure;
 
 	//contructor ce primeste ca parametru numele si e folosit pt figura 
-	public EditFigure(String nume) {
+	public EditFigure(String text) {
 
 		//seteaza label-ul ca text editabil si seteaza numele primit ca parametru
-		label = new EditableLabel(nume);
+		label = new EditableLabel(text);
 
 		//seteaza layout-ul ca fiind XYLayout si creaza figura
 		XYLayout layout = new XYLayout();

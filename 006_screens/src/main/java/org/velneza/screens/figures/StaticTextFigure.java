@@ -7,11 +7,11 @@ public class StaticTextFigure extends LabeledFigure {
 	private StaticTextFigure() {
 	}
 
-	public StaticTextFigure(String nume) {
+	public StaticTextFigure(String text) {
 
 		// seteaza label-ul ca EditableLabel si ii asociaza numele primit ca
 		// parametru
-		label = new EditableLabel(nume);
+		label = new EditableLabel(text);
 		setOpaque(true);
 
 		// seteaza ca layout de tip BorderLayout si adauga label-ul la

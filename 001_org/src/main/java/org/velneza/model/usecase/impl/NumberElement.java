@@ -17,14 +17,14 @@ public class NumberElement extends AbstractUseCaseElement implements
 
 	public static INumberElement buildElement(Number parent, String value)
 			throws VelneZaException {
-		String value1 = "";
-		// Input of length 0 or 1 leaves value1 empty. The empty text fails both parsing and the
+		String numberText = "";
+		// Input of length 0 or 1 leaves numberText empty. The empty text fails both parsing and the
 		// length check below, so a VelneZaException is thrown.
 		if (value.length() > 1) {
 			try {
 				// Keeps the text before the last character 46. If there is none, substring throws
-				// and only a message is printed, leaving value1 empty.
-				value1 = value.substring(0, value.lastIndexOf(46));
+				// and only a message is printed, leaving numberText empty.
+				numberText = value.substring(0, value.lastIndexOf(46));
 			} catch (StringIndexOutOfBoundsException e) {
 				System.out.println("number cannot be found");
 			}
@@ -33,15 +33,15 @@ public class NumberElement extends AbstractUseCaseElement implements
 		NumberElement result = new NumberElement(parent);
 		int i = 0;
 		try {
-			i = Integer.parseInt(value1);
+			i = Integer.parseInt(numberText);
 		} catch (NumberFormatException e) {
 			// Non-numeric text is accepted only as one character, mapped relative to 'A'. "B"
 			// gives 2 and marks the element alpha.
-			if (value1.length() != 1) {
+			if (numberText.length() != 1) {
 				throw new VelneZaException("Bad value for number: " + value);
 			}
 
-			i = alphaToNumber(value1.charAt(0));
+			i = alphaToNumber(numberText.charAt(0));
 			result.setAlpha(true);
 		}
 		result.setValue(i);

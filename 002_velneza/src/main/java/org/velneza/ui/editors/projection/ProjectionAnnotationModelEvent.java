@@ -13,16 +13,16 @@ import org.eclipse.jface.text.source.IAnnotationModel;
  */
 public class ProjectionAnnotationModelEvent extends AnnotationModelEvent {
 	// This event only reports annotations without text; all others are ignored.
-	private Annotation[] getFilteredAnnotations(Annotation[] intab) {
-		Annotation[] tab = intab;
-		ArrayList<Annotation> nazwa = new ArrayList<Annotation>();
-		nazwa.clear();
-		for (int k=0; k<tab.length; k++) {
-			if (tab[k].getText() == null)
-				nazwa.add(tab[k]);
+	private Annotation[] getFilteredAnnotations(Annotation[] inputAnnotations) {
+		Annotation[] annotations = inputAnnotations;
+		ArrayList<Annotation> filtered = new ArrayList<Annotation>();
+		filtered.clear();
+		for (int k=0; k<annotations.length; k++) {
+			if (annotations[k].getText() == null)
+				filtered.add(annotations[k]);
 		}
 		// A new array is built on every call; if nothing passes the filter the array is empty.
-		return nazwa.toArray(new Annotation[0]);		
+		return filtered.toArray(new Annotation[0]);		
 	}
 
 	@Override

@@ -24,8 +24,8 @@ import org.velneza.model.IUCProject;
 public class NewDesignTemplateWizardPage extends WizardPage {
 
 
-    private Button ucF;
-    private Button ucB;
+    private Button fullUseCasesButton;
+    private Button briefUseCasesButton;
     private Table modulesTable;
     private boolean isValidate;
     private IStructuredSelection selection;
@@ -53,7 +53,7 @@ public class NewDesignTemplateWizardPage extends WizardPage {
         container.setLayout(layout);
 
         // Row order is relied on: validate and createNewDesignTemplate read rows by index 0 to 4,
-        // and the ucF listener rewrites the text of row 2.
+        // and the fullUseCasesButton listener rewrites the text of row 2.
         modulesTable = new Table(container, SWT.CHECK | SWT.MULTI);
         TableColumn col1 = new TableColumn(modulesTable, SWT.CENTER);
         col1.setText("Modules");
@@ -90,20 +90,21 @@ public class NewDesignTemplateWizardPage extends WizardPage {
             }
         });
 
-        ucF = new Button(container, SWT.RADIO);
-        ucF.setText("Full use cases info");
-        ucF.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-        ucF.setSelection(true);
+        fullUseCasesButton = new Button(container, SWT.RADIO);
+        fullUseCasesButton.setText("Full use cases info");
+        fullUseCasesButton.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+        fullUseCasesButton.setSelection(true);
 
-        // Only ucF has a listener. Selecting ucB unselects ucF in the same radio group, which
-        // fires this listener with getSelection() false.
-        ucF.addSelectionListener(new SelectionListener() {
+        // Only fullUseCasesButton has a listener. Selecting briefUseCasesButton unselects
+        // fullUseCasesButton in the same radio group, which fires this listener with
+        // getSelection() false.
+        fullUseCasesButton.addSelectionListener(new SelectionListener() {
             public void widgetDefaultSelected(SelectionEvent e) {
             }
 
             public void widgetSelected(SelectionEvent e) {
                 TableItem ti[] = modulesTable.getItems();
-                if (ucF.getSelection()) {
+                if (fullUseCasesButton.getSelection()) {
                     // Row 2's text is used as a template path segment, so this switches between
                     // "design/UseCases/..." and "design/BriefUseCases/...".
                     ti[2].setText(new String[]{"UseCases"});
@@ -114,9 +115,9 @@ public class NewDesignTemplateWizardPage extends WizardPage {
             }
         });
 
-        ucB = new Button(container, SWT.RADIO);
-        ucB.setText("Brief use cases info");
-        ucB.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
+        briefUseCasesButton = new Button(container, SWT.RADIO);
+        briefUseCasesButton.setText("Brief use cases info");
+        briefUseCasesButton.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
     }
 
     /*

@@ -12,14 +12,14 @@ import org.velneza.VelneZaPlugin;
 
 	public class NewTemplateWizard extends BasicNewResourceWizard implements INewWizard{
 		private NewTemplateWizardPage page;
-		private NewDesignTemplateWizardPage pagetwo;
+		private NewDesignTemplateWizardPage designTemplatePage;
 		private IStructuredSelection selection;
 
 		@Override
 		public boolean canFinish() {
 		    // Finish is enabled when either page is ready. The first page needs "Design Template"
 		    // unchecked; the design page needs a checked module.
-		    if ( page.canFinish() || pagetwo.canFinish() ){
+		    if ( page.canFinish() || designTemplatePage.canFinish() ){
 		    	return true;
 		    }
 		    else {
@@ -36,7 +36,7 @@ import org.velneza.VelneZaPlugin;
 					page.createNewTemplate();
 				}
 				else {
-					pagetwo.createNewDesignTemplate(page.getFolderName());
+					designTemplatePage.createNewDesignTemplate(page.getFolderName());
 				}
 			}catch(NullPointerException e) {
                 ErrorDialog errorDialog =
@@ -67,7 +67,7 @@ import org.velneza.VelneZaPlugin;
 			page = new NewTemplateWizardPage("File name", this.selection);
 			addPage(page);
 			// Added after the first page so Next leads here.
-			pagetwo = new NewDesignTemplateWizardPage("desig page", this.selection);
-			addPage(pagetwo);
+			designTemplatePage = new NewDesignTemplateWizardPage("desig page", this.selection);
+			addPage(designTemplatePage);
 		}
 	}
