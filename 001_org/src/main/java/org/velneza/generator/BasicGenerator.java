@@ -284,7 +284,7 @@ public class BasicGenerator implements IUCWorkbenchPreferences, ITemplateGenerat
 						create.run(null);
 					}
 					catch (Exception e) {
-						VelneZaPlugin.error(4, e);
+						VelneZaPlugin.error(IStatus.ERROR, e);
 					}
 
 				}

@@ -156,7 +156,7 @@ public class VelneZaProjectNature implements IProjectNature {
     }
 
     public IFolder getRequirementsFolder() throws CoreException {
-        return getFolder(0);
+        return getFolder(IProjectFoldersProvider.REQUIREMENT);
     }
 
     /**
@@ -178,11 +178,11 @@ public class VelneZaProjectNature implements IProjectNature {
     }
 
     public IFolder getScreensFolder() throws CoreException {
-        return getFolder(1);
+        return getFolder(IProjectFoldersProvider.SCREENS);
     }
 
     public IFolder getTemplatesFolder() throws CoreException {
-        return getFolder(2);
+        return getFolder(IProjectFoldersProvider.TEMPLATES);
     }
 
     /**
@@ -393,7 +393,7 @@ public class VelneZaProjectNature implements IProjectNature {
         IFolder folder;
 
         // Requirements
-        folder = createFolder(projectFoldersProvider, project, 0); //req
+        folder = createFolder(projectFoldersProvider, project, IProjectFoldersProvider.REQUIREMENT); //req
 
         // Unit tests
         folder = project.getFolder("Tests"); //tests
@@ -401,10 +401,10 @@ public class VelneZaProjectNature implements IProjectNature {
         createInitialConditionRepository(folder);
 
         // Screens
-        folder = createFolder(projectFoldersProvider, project, 1); //scr
+        folder = createFolder(projectFoldersProvider, project, IProjectFoldersProvider.SCREENS); //scr
 
         // Templates
-        folder = createFolder(projectFoldersProvider, project, 2); //tmp
+        folder = createFolder(projectFoldersProvider, project, IProjectFoldersProvider.TEMPLATES); //tmp
 
         // Last, so that the project model is first made with the folder names stored above
         addNature(project);

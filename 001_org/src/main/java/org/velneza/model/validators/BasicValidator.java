@@ -42,22 +42,22 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 	}
 	
 	/**
-	 * Severity codes are 0 for info, 1 for warning and 2 for error. The literals used directly in
-	 * this class follow the same scale.
+	 * Severity codes are IModelProblem.SEVERITY_INFO, SEVERITY_WARNING and SEVERITY_ERROR, as in
+	 * every problem this class registers.
 	 */
 	protected void registerProblemWarning(ITextModel element, String message, ProblemType type )
 	{
-		this.getProblems().add( new ModelProblem( element, message, 1, type ) );
+		this.getProblems().add( new ModelProblem( element, message, IModelProblem.SEVERITY_WARNING, type ) );
 	}
 	
 	protected void registerProblemError(ITextModel element, String message, ProblemType type )
 	{
-		this.getProblems().add( new ModelProblem( element, message, 2, type ) );
+		this.getProblems().add( new ModelProblem( element, message, IModelProblem.SEVERITY_ERROR, type ) );
 	}
 	
 	protected void registerProblemInfo(ITextModel element, String message, ProblemType type )
 	{
-		this.getProblems().add( new ModelProblem( element, message, 0, type ) );
+		this.getProblems().add( new ModelProblem( element, message, IModelProblem.SEVERITY_INFO, type ) );
 	}
 	
 	
@@ -70,7 +70,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 		{
 			if ( object.getIDProperty() != null && object.getIDProperty().getValue() != null )
 				this.getProblems().add( new ModelProblem( object.getIDProperty().getPropertyValue(),
-						"ID of the use case should correspond file name", 1,
+						"ID of the use case should correspond file name", IModelProblem.SEVERITY_WARNING,
 						ProblemType.ID_DOESNT_CORRESPOND_FILENAME ) );
 		}
 		
@@ -169,7 +169,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 				// parent-number part.
 				if ( !step.getParentScenarioItem().getNumber().equals( step.getNumber().getParentNumber() ) )
 					this.getProblems().add(
-							new ModelProblem( step.getNumber().getParentNumber(), "Does not match containing step number", 2, ProblemType.BAD_SUBNUMBER_DONT_MATCH  ) );
+							new ModelProblem( step.getNumber().getParentNumber(), "Does not match containing step number", IModelProblem.SEVERITY_ERROR, ProblemType.BAD_SUBNUMBER_DONT_MATCH  ) );
 			}
 
 			if ( step.getParentScenarioItem() == null )
@@ -177,7 +177,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 				// A top-level step must have exactly one level, e.g. "1" and not "1.1".
 				if ( step.getNumber().getLevel() != 1 )
 					this.getProblems().add(
-							new ModelProblem( step.getNumber().getParentNumber(), "First number shouldn't have subnumbers.",	2, ProblemType.BAD_FIRST_NUMBER_LEVEL ) );	
+							new ModelProblem( step.getNumber().getParentNumber(), "First number shouldn't have subnumbers.",	IModelProblem.SEVERITY_ERROR, ProblemType.BAD_FIRST_NUMBER_LEVEL ) );	
 			}
 
 			if ( step == object.getFirstStep() )
@@ -186,25 +186,25 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 				// flagged.
 				if ( step.getNumber().getLastElement().getValue() != 1 )
 					this.getProblems().add( 
-							new ModelProblem( step.getNumber().getLastElement(), "Numeration should start from the beginning", 	2, ProblemType.BAD_STARTING_NUMBER ) );
+							new ModelProblem( step.getNumber().getLastElement(), "Numeration should start from the beginning", 	IModelProblem.SEVERITY_ERROR, ProblemType.BAD_STARTING_NUMBER ) );
 				
 				if( step.getNumber().getLastElement().isAlpha())
 					this.getProblems().add(
-							new ModelProblem( step.getNumber().getLastElement(), "Number should be numeric, not alphabetic", 2, ProblemType.BAD_NUMBER_SHOULD_BE_NUMERIC ) );
+							new ModelProblem( step.getNumber().getLastElement(), "Number should be numeric, not alphabetic", IModelProblem.SEVERITY_ERROR, ProblemType.BAD_NUMBER_SHOULD_BE_NUMERIC ) );
 			}
 			else
 			{
 				if ( step.getNumber().getLastElement().isAlpha() )
 					this.getProblems().add(
 							new ModelProblem( step.getNumber().getLastElement(), "Number should be numeric, not alphabetic",
-									2, ProblemType.BAD_NUMBER_SHOULD_BE_NUMERIC ) );
+									IModelProblem.SEVERITY_ERROR, ProblemType.BAD_NUMBER_SHOULD_BE_NUMERIC ) );
 				
 				// Each step is compared only with the step before it. For 1, 3, 4 only 3 is
 				// flagged, because 4 follows 3 correctly.
 				if ( !previousStep.getNumber().getLastElement().isOneBefore( step.getNumber().getLastElement() ) )
 					this.getProblems().add(
 							new ModelProblem( step.getNumber().getLastElement(), "Numbers should be sequential",
-									2, ProblemType.BAD_NUMBER_SEQUENCE ) );
+									IModelProblem.SEVERITY_ERROR, ProblemType.BAD_NUMBER_SEQUENCE ) );
 			}
 
 			previousStep = step;
@@ -222,7 +222,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 			if ( ref.getTarget() == null )
 				this.getProblems().add(
 						new ModelProblem( ref, String.format( "Couldn't resolve reference target '%s'",
-								ref.getReferenceLabel() ), 2, ProblemType.REFERENCE_UNRESOLVED ) );
+								ref.getReferenceLabel() ), IModelProblem.SEVERITY_ERROR, ProblemType.REFERENCE_UNRESOLVED ) );
 		}
 
 	}

@@ -4,6 +4,7 @@ import java.io.Serializable;
 import java.security.MessageDigest;
 import java.util.TreeSet;
 
+import org.eclipse.core.runtime.IStatus;
 import org.velneza.VelneZaPlugin;
 import org.velneza.users.IRole;
 import org.velneza.users.IUCUser;
@@ -38,7 +39,7 @@ public class UCUser implements Serializable, IUCUser {
 			try {
 				algorithm = MessageDigest.getInstance("MD5");
 			} catch (Exception e) {
-				VelneZaPlugin.log(4, 0, e.getMessage(), e);
+				VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
 			}
 		}
 	}

@@ -24,6 +24,7 @@ import org.eclipse.core.resources.IProject;
 import org.eclipse.core.resources.IWorkspaceRunnable;
 import org.eclipse.core.runtime.CoreException;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.core.runtime.IStatus;
 import org.eclipse.core.runtime.QualifiedName;
 import org.velneza.VelneZaPlugin;
 import org.velneza.model.IUCProject;
@@ -79,7 +80,7 @@ public class UsersManager implements IUsersManager {
 				ois = xs.createObjectInputStream(new InputStreamReader(contents));
 				this.users = (HashMap<String, UCUser>) ois.readObject();
 			} catch (Exception e) {
-				VelneZaPlugin.log(4, 0, e.getMessage(), e);
+				VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
 			} finally {
 				IOUtils.closeQuietly(ois);
 				IOUtils.closeQuietly(contents);
@@ -129,7 +130,7 @@ public class UsersManager implements IUsersManager {
 				}
 			});
 		} catch (Exception e) {
-			VelneZaPlugin.log(4, 0, e.getMessage(), e);
+			VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
 		}
 	}
 

@@ -60,7 +60,7 @@ public abstract class ModelReconcilingStrategy implements IReconcilingStrategy, 
 		
 		public void accept(SpellingProblem problem) {
 			// A problem at 3 in a region starting at 120 is placed at 123.
-			IModelProblem iproblem = ModelProblemFactory.createModelProblem(problem.getOffset() + currentCorrectionRegion.getOffset(), problem.getLength(), problem.getMessage(), 1, IModelProblem.ProblemType.SPELLING_ERROR);
+			IModelProblem iproblem = ModelProblemFactory.createModelProblem(problem.getOffset() + currentCorrectionRegion.getOffset(), problem.getLength(), problem.getMessage(), IModelProblem.SEVERITY_WARNING, IModelProblem.ProblemType.SPELLING_ERROR);
 			problems.add(iproblem);
 		}
 		

@@ -257,7 +257,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     if (step.getNumber() == null)
     {
       getProblemRegistry().registerProblem(
-          new ModelProblem(step, "Step does not have a number", 2, IModelProblem.ProblemType.STEP_WITHOUT_A_NUMBER));
+          new ModelProblem(step, "Step does not have a number", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.STEP_WITHOUT_A_NUMBER));
     }
 
     // Checking if the step has a title
@@ -265,7 +265,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     {
       getProblemRegistry()
           .registerProblem(
-              new ModelProblem(step, "Step does not have a title", 2, IModelProblem.ProblemType.STEP_WITHOUT_A_TITLE));
+              new ModelProblem(step, "Step does not have a title", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.STEP_WITHOUT_A_TITLE));
     }
 
     if (previousStep != null && previousStep.getNumber() != null && step.getNumber() != null)
@@ -387,7 +387,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     {
       // The problem range starts at the end of parent's current text and spans the element text.
       getProblemRegistry().registerProblem(
-          new ModelProblem(parent.getLength() + parent.getOffset(), numbers.get(length - 1).length(), ex.getMessage(), 2,
+          new ModelProblem(parent.getLength() + parent.getOffset(), numbers.get(length - 1).length(), ex.getMessage(), IModelProblem.SEVERITY_ERROR,
               ex.getProblemType()));
     }
 
@@ -477,7 +477,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     catch (VelneZaException e)
     {
       getProblemRegistry().registerProblem(new ModelProblem(extensionSection.getOffset() + extensionSection.getLength(), lastNumber.length(), "Number is not formatted properly",
-          2, IModelProblem.ProblemType.NUMBER_NOT_FORMATTED_PROPERLY));           
+          IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.NUMBER_NOT_FORMATTED_PROPERLY));           
     }
     if(lastElement == null)
     {
@@ -501,7 +501,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
       if(parent == null)
       {
         getProblemRegistry().registerProblem(
-            new ModelProblem(previousStep, "Here should go an extension", 2,
+            new ModelProblem(previousStep, "Here should go an extension", IModelProblem.SEVERITY_ERROR,
                 IModelProblem.ProblemType.HERE_SHOULD_GO_AN_EXTENSION_ONLY));
       }
       // The previous level is compared with this number's element count.
@@ -531,7 +531,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
             }
             else
             {
-              ModelProblem problem = new ModelProblem(parent, "Bad extension number", 2,
+              ModelProblem problem = new ModelProblem(parent, "Bad extension number", IModelProblem.SEVERITY_ERROR,
                   IModelProblem.ProblemType.NUMBER_NOT_FORMATTED_PROPERLY);
               getProblemRegistry().getProblems().add(problem);
             }
@@ -551,7 +551,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     {
       // A numeric element with no extension before it is reported as a format problem.
       getProblemRegistry().registerProblem(
-          new ModelProblem(extensionSection.getOffset() + extensionSection.getLength(), lastNumber.length(), "Number is not formatted properly", 2,
+          new ModelProblem(extensionSection.getOffset() + extensionSection.getLength(), lastNumber.length(), "Number is not formatted properly", IModelProblem.SEVERITY_ERROR,
               IModelProblem.ProblemType.NUMBER_NOT_FORMATTED_PROPERLY));    
     }
     return null;
@@ -609,7 +609,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     if(text.length()<2 || text.charAt(0)!='[' || text.charAt(text.length()-1)!=']')
     {
       getProblemRegistry().getProblems().add(new ModelProblem(reference, "Reference not formatted properly: " + text,
-          1, IModelProblem.ProblemType.BAD_REFERENCE));      
+          IModelProblem.SEVERITY_WARNING, IModelProblem.ProblemType.BAD_REFERENCE));      
     }
     node.childrenAccept(this, data);
     

@@ -40,7 +40,7 @@ public class ModelSetup extends BasicModelVisitor {
 			Step parentStep = (Step) step;
 			extension.reRegisterExtension(parentStep);
 		} else {
-			problems.add(new ModelProblem(extension.getNumber(), "Extension doesn't have a corresponding step", 2, IModelProblem.ProblemType.ORPHAN_EXTENSION));
+			problems.add(new ModelProblem(extension.getNumber(), "Extension doesn't have a corresponding step", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.ORPHAN_EXTENSION));
 		}
 
 		return null;
@@ -56,7 +56,7 @@ public class ModelSetup extends BasicModelVisitor {
 		propertiesSection.getPropertyNames().clear();
 		for (IProperty property : propertiesSection.getProperties()) {
 			if(propertiesSection.getPropertyNames().containsKey(property.getName().toLowerCase())) {
-				problems.add(new ModelProblem(property, String.format("Properties section contains already property '%s'", property.getName()), 2, IModelProblem.ProblemType.DUPLICATED_PROPERTY));
+				problems.add(new ModelProblem(property, String.format("Properties section contains already property '%s'", property.getName()), IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.DUPLICATED_PROPERTY));
 			} else {
 				propertiesSection.getPropertyNames().put(property.getName(), property);
 			}
@@ -84,16 +84,16 @@ public class ModelSetup extends BasicModelVisitor {
 		
 		IProperty titleProperty = object.getPropertiesSection().getProperty("Title");		
 		if(titleProperty == null) {
-			problems.add(new ModelProblem(object.getPropertiesSection(), "The use case has no 'Title' property", 2, IModelProblem.ProblemType.OBJECT_HAS_NO_TITLE_PROPERTY));
+			problems.add(new ModelProblem(object.getPropertiesSection(), "The use case has no 'Title' property", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.OBJECT_HAS_NO_TITLE_PROPERTY));
 		} else if(titleProperty.getValue().length() == 0) {			
-			problems.add(new ModelProblem(titleProperty, "Title cannot be empty", 2, IModelProblem.ProblemType.OBJECT_HAS_EMPTY_TITLE));
+			problems.add(new ModelProblem(titleProperty, "Title cannot be empty", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.OBJECT_HAS_EMPTY_TITLE));
 		}
 
 		IProperty idProperty = object.getPropertiesSection().getProperty("ID");		
 		if(idProperty == null) {
-			problems.add(new ModelProblem(object.getPropertiesSection(), "The use case has no 'ID' property", 2, IModelProblem.ProblemType.OBJECT_HAS_NO_TITLE_PROPERTY));
+			problems.add(new ModelProblem(object.getPropertiesSection(), "The use case has no 'ID' property", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.OBJECT_HAS_NO_TITLE_PROPERTY));
 		} else if(idProperty.getValue().length() == 0) {			
-			problems.add(new ModelProblem(idProperty, "ID cannot be empty", 2, IModelProblem.ProblemType.OBJECT_HAS_EMPTY_ID));
+			problems.add(new ModelProblem(idProperty, "ID cannot be empty", IModelProblem.SEVERITY_ERROR, IModelProblem.ProblemType.OBJECT_HAS_EMPTY_ID));
 		}
 		
 		return null;

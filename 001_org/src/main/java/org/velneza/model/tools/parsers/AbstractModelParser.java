@@ -16,6 +16,7 @@ import org.velneza.model.internal.IParserException;
 import org.velneza.model.internal.TokenMgrError;
 import org.velneza.model.parsers.ParserFactory;
 import org.velneza.model.tools.IModelParser;
+import org.velneza.model.tools.IModelProblem;
 import org.velneza.model.tools.impl.ModelProblem;
 import org.velneza.model.tools.internal.ModelSetup;
 import org.velneza.model.validators.BasicValidator;
@@ -91,7 +92,7 @@ public abstract class AbstractModelParser extends ProblemRegistryImpl implements
         } catch (Exception e) {
             registerProblem(new ModelProblem(0, 0,
                     "Parser has crashed. See workspace/.metadata/.log for details.",
-                    2, null));
+                    IModelProblem.SEVERITY_ERROR, null));
             VelneZaPlugin.log(IStatus.ERROR, 0, "", e);
             e.printStackTrace();
         }
@@ -142,7 +143,7 @@ public abstract class AbstractModelParser extends ProblemRegistryImpl implements
                     err.getErrorLine() - 1) + err.getErrorColumn();
             int length = 1;
             registerProblem(new ModelProblem(offset, length, ex.getMessage(),
-                    2, null));
+                    IModelProblem.SEVERITY_ERROR, null));
         } else if (ex instanceof IParserException) {
             IParserException parserException = (IParserException) ex;
             // Points at the token after the current one. Both begin and end columns are 1-based
@@ -160,7 +161,7 @@ public abstract class AbstractModelParser extends ProblemRegistryImpl implements
                     + parserException.getCurrentToken().getNext().getEndColumn()
                     - 1 - offset + 1;
             registerProblem(new ModelProblem(offset, length, ex.getMessage(),
-                    2, null));
+                    IModelProblem.SEVERITY_ERROR, null));
         } else {
             // Any other exception is only logged and adds no problem.
             ex.printStackTrace();

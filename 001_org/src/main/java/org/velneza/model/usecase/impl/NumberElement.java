@@ -22,9 +22,9 @@ public class NumberElement extends AbstractUseCaseElement implements
 		// length check below, so a VelneZaException is thrown.
 		if (value.length() > 1) {
 			try {
-				// Keeps the text before the last character 46. If there is none, substring throws
+				// Keeps the text before the last '.'. If there is none, substring throws
 				// and only a message is printed, leaving numberText empty.
-				numberText = value.substring(0, value.lastIndexOf(46));
+				numberText = value.substring(0, value.lastIndexOf('.'));
 			} catch (StringIndexOutOfBoundsException e) {
 				System.out.println("number cannot be found");
 			}

@@ -114,8 +114,8 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 		// Removing page 1 first keeps at most one settings page after repeated status events.
 		if(getPageCount() > 1)
 			removePage(1);
-		// type 1: a user is authenticated, so the settings page is shown
-		if(event.getType() == 1)
+		// USER_LOGGED_IN: a user is authenticated, so the settings page is shown
+		if(event.getType() == IUsersEvent.USER_LOGGED_IN)
 			try {
 				FormPage userSettingsPage = new UserSettingsFormPage(this, usersManager, iProject);
 				addPage(userSettingsPage);

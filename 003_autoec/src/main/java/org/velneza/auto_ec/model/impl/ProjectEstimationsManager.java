@@ -158,8 +158,8 @@ public class ProjectEstimationsManager implements IProjectEstimationsManager {
 	 * {@inheritDoc}
 	 */
 	public void userStatusChange(IUsersEvent event) {
-		// Only event type 4 removes the user's votes folder; every other type is ignored.
-		if (event.getType() == 4){
+		// Only USER_REMOVED removes the user's votes folder; every other type is ignored.
+		if (event.getType() == IUsersEvent.USER_REMOVED){
 			// remove user's votes folder
 			try{
 				// getExpertVotes returns null once the user is gone or no longer an expert. That

@@ -41,7 +41,8 @@ public class AutoECExplorerLabelProvider extends LabelProvider implements IColor
 	//get icon
 	public Image getImage(Object element) {
 		// Concrete node types are tested before the group node. A group's icon depends on its type
-		// code (1, 2 or 3); any other code, and any unknown element, gets no icon.
+		// (USE_CASES_NODE, ACTORS_NODE or EFACTORS_NODE); any other type, and any unknown element,
+		// gets no icon.
 		if(element instanceof IUseCaseNode)
 			return AutoECUIPlugin.getImage("/icons/obj16/uc.gif");
 		else if(element instanceof IStepNode)
@@ -52,11 +53,11 @@ public class AutoECExplorerLabelProvider extends LabelProvider implements IColor
 			return AutoECUIPlugin.getImage("/icons/obj16/ef.gif");
 		else if(element instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode)element;
-			if(node.getType() == 1)
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/ucs.gif");
-			else if(node.getType() == 2)
+			else if(node.getType() == IAutoECAbstractNode.ACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/actors.gif");
-			else if(node.getType() == 3)
+			else if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/efs.gif");
 		}
 		return null;

@@ -46,11 +46,11 @@ public class AutoECIncrementsLabelProvider extends LabelProvider implements ICol
 			return ((IStepNode)element).getName();
 		else if(element instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode)element;
-			// Only group types 2 (actors) and 1 (use cases) get an hours prefix. Any other group
+			// Only group types ACTORS_NODE and USE_CASES_NODE get an hours prefix. Any other group
 			// falls back to the base label text.
-			if(node.getType() == 2) 
+			if(node.getType() == IAutoECAbstractNode.ACTORS_NODE) 
 				return createLabelForActors((IAutoECAbstractNode)element);
-			else if(node.getType() == 1)
+			else if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				return createLabelForUseCases(node);
 		}
 		return super.getText(element);
@@ -92,11 +92,11 @@ public class AutoECIncrementsLabelProvider extends LabelProvider implements ICol
 			return AutoECUIPlugin.getImage("/icons/obj16/ef.gif");
 		else if(element instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode)element;
-			if(node.getType() == 1)
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/ucs.gif");
-			else if(node.getType() == 2)
+			else if(node.getType() == IAutoECAbstractNode.ACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/actors.gif");
-			else if(node.getType() == 3)
+			else if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/efs.gif");
 		}
 		return null;

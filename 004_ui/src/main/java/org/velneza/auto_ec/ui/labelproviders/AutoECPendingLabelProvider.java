@@ -57,11 +57,11 @@ public class AutoECPendingLabelProvider extends LabelProvider implements IColorP
 			return AutoECUIPlugin.getImage("/icons/obj16/ef.gif");
 		else if(element instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode)element;
-			if(node.getType() == 1)
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/ucs.gif");
-			else if(node.getType() == 2)
+			else if(node.getType() == IAutoECAbstractNode.ACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/actors.gif");
-			else if(node.getType() == 3)
+			else if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/efs.gif");
 		}
 		return null;

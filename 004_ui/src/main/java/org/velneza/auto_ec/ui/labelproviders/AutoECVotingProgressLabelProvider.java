@@ -52,7 +52,7 @@ public class AutoECVotingProgressLabelProvider  extends LabelProvider implements
 	//get icon
 	public Image getImage(Object element) {
 		// Users get the expert icon and plain strings the warning icon. Group nodes with a type
-		// code other than 1, 2 or 3 get none.
+		// other than USE_CASES_NODE, ACTORS_NODE or EFACTORS_NODE get none.
 		if(element instanceof IUseCaseNode)
 			return AutoECUIPlugin.getImage("/icons/obj16/uc.gif");
 		else if(element instanceof IStepNode)
@@ -63,11 +63,11 @@ public class AutoECVotingProgressLabelProvider  extends LabelProvider implements
 			return AutoECUIPlugin.getImage("/icons/obj16/ef.gif");
 		else if(element instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode)element;
-			if(node.getType() == 1)
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/ucs.gif");
-			else if(node.getType() == 2)
+			else if(node.getType() == IAutoECAbstractNode.ACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/actors.gif");
-			else if(node.getType() == 3)
+			else if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE)
 				return AutoECUIPlugin.getImage("/icons/obj16/efs.gif");
 		} else if(element instanceof IUCUser)
 			return AutoECUIPlugin.getImage("/icons/obj16/expert.gif");

@@ -23,9 +23,8 @@ public class AutoECIncrementContentProvider implements ITreeContentProvider {
 
 	private static Object[] EMPTY_ARRAY = new Object[] {};
 	
-	// Node types: 1 = use cases, 2 = actors
-	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode(1);
-	private static IAutoECAbstractNode actorsNode = new AutoECEAbstractNode(2);
+	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode(IAutoECAbstractNode.USE_CASES_NODE);
+	private static IAutoECAbstractNode actorsNode = new AutoECEAbstractNode(IAutoECAbstractNode.ACTORS_NODE);
 	
 	/**
 	 * Actors are listed first. Both roots are static, so every provider instance returns the same
@@ -59,9 +58,9 @@ public class AutoECIncrementContentProvider implements ITreeContentProvider {
 	public Object[] getChildren(Object parentElement) {
 		if (parentElement instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode) parentElement;
-			// Type 1 is the use-cases root, and the actors root (type 2) always gets an empty
-			// array here.
-			if (node.getType() == 1) {
+			// USE_CASES_NODE is the use-cases root, and the actors root (ACTORS_NODE) always gets an
+			// empty array here.
+			if (node.getType() == IAutoECAbstractNode.USE_CASES_NODE) {
 				return getIncrementUseCases();
 			}
 		}
@@ -112,7 +111,7 @@ public class AutoECIncrementContentProvider implements ITreeContentProvider {
 	public boolean hasChildren(Object element) {
 		if (element instanceof IAutoECAbstractNode) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode) element;
-			if (node.getType() == 1) {
+			if (node.getType() == IAutoECAbstractNode.USE_CASES_NODE) {
 				// This builds and sorts the full list only to test whether it is empty.
 				Object[] ucsArray = getIncrementUseCases(); 
 				if (ucsArray.length > 0) return true; else return false;

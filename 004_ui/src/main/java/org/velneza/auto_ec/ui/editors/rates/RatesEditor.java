@@ -109,7 +109,7 @@ public class RatesEditor extends FormEditor implements IUsersManagerListener, IR
 		if (getPageCount() > 0) // not sure this is necessary
 			removePage(0);
 		try {
-			if (event.getType() == 1) {
+			if (event.getType() == IUsersEvent.USER_LOGGED_IN) {
 				if (event.getUser().hasRole("Estimations Expert")) { // $NON-NLS-1$
 					// all artifacts page
 					allArtifactsPage = new RatesFormPage(this, ALL_PAGE_NAME, false);
@@ -122,7 +122,7 @@ public class RatesEditor extends FormEditor implements IUsersManagerListener, IR
 			}
 
 			// A page is added here whatever role the event's user has.
-			if (event.getType() == 2) {
+			if (event.getType() == IUsersEvent.USER_LOGGED_OUT) {
 				FormPage page = new LoginAsExpertFormPage(this);
 				addPage(page);
 				page.setFocus();

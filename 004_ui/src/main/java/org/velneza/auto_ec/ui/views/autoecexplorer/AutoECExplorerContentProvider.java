@@ -29,10 +29,9 @@ public class AutoECExplorerContentProvider implements ITreeContentProvider {
 	 * objects, which keeps parent lookups consistent with getChildren.
 	 */
 	private static Object[] EMPTY_ARRAY = new Object[0];
-	// node types: 1 = use cases, 2 = actors, 3 = environmental factors
-	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode(1);
-	private static IAutoECAbstractNode actorsNode = new AutoECEAbstractNode(2);;
-	private static IAutoECAbstractNode efactorsNode = new AutoECEAbstractNode(3);;
+	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode(IAutoECAbstractNode.USE_CASES_NODE);
+	private static IAutoECAbstractNode actorsNode = new AutoECEAbstractNode(IAutoECAbstractNode.ACTORS_NODE);;
+	private static IAutoECAbstractNode efactorsNode = new AutoECEAbstractNode(IAutoECAbstractNode.EFACTORS_NODE);;
 	/**
 	 * The order is a contract: index 0 is e-factors, 1 is actors and 2 is use cases. The getters
 	 * below index into it.
@@ -54,11 +53,11 @@ public class AutoECExplorerContentProvider implements ITreeContentProvider {
 			IAutoECAbstractNode node = (IAutoECAbstractNode)parentElement;
 			// Use case and actor nodes are rebuilt on every call. E-factor nodes are cached per
 			// input in efactorsNodes.
-			if(node.getType() == 1)
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				return getSystemUseCasesNodes();
-			else if(node.getType() == 2)
+			else if(node.getType() == IAutoECAbstractNode.ACTORS_NODE)
 				return getActorsNodes();
-			else if(node.getType() == 3)
+			else if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE)
 				return this.efactorsNodes;
 		}
 		if(parentElement instanceof IUseCaseNode) {
@@ -92,17 +91,17 @@ public class AutoECExplorerContentProvider implements ITreeContentProvider {
 			else
 				return false;
 		if(element instanceof IAutoECAbstractNode) {
-			if(((IAutoECAbstractNode)element).getType() == 1)
+			if(((IAutoECAbstractNode)element).getType() == IAutoECAbstractNode.USE_CASES_NODE)
 				if(getSystemUseCasesNodes().length > 0)
 					return true;
 				else
 					return false;
-			else if(((IAutoECAbstractNode)element).getType() == 2)
+			else if(((IAutoECAbstractNode)element).getType() == IAutoECAbstractNode.ACTORS_NODE)
 				if(getActorsNodes().length > 0)
 					return true;
 				else
 					return false;
-			else if(((IAutoECAbstractNode)element).getType() == 3)
+			else if(((IAutoECAbstractNode)element).getType() == IAutoECAbstractNode.EFACTORS_NODE)
 				return true;
 		}
 		// This checks the use case's scenario items, not the step nodes that getChildren returns.

@@ -122,21 +122,21 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 				
 		private void openSessionForParentNode(Object obj) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode) obj;
-			// Type codes choose the group. 2 opens all actor nodes, 1 all use-case nodes and 3 all
-			// e-factor nodes. Any other type does nothing.
-			if(node.getType() == 2){
+			// The type chooses the group. ACTORS_NODE opens all actor nodes, USE_CASES_NODE all
+			// use-case nodes and EFACTORS_NODE all e-factor nodes. Any other type does nothing.
+			if(node.getType() == IAutoECAbstractNode.ACTORS_NODE){
 				IActorNode[] nodes = contentProvider.getActorNodes();
 				for (int i = 0; i < nodes.length; i++) {
 					openSessionForActorNode(nodes[i]);
 				}
 			}
-			if(node.getType() == 1){
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE){
 				IUseCaseNode[] nodes = contentProvider.getUseCaseNodes();
 				for (int i = 0; i < nodes.length; i++) {					
 					openSessionForUseCaseNode(nodes[i]);
 				}
 			}			
-			if(node.getType() == 3){
+			if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE){
 				IEFactorNode[] nodes = contentProvider.getEFactorsNodes(); 
 				for (int i = 0; i < nodes.length; i++) {
 					openSessionForEFactorNode(nodes[i]);
@@ -272,19 +272,19 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 				
 		private void closeSessionForParentNode(Object obj) {
 			IAutoECAbstractNode node = (IAutoECAbstractNode) obj;
-			if(node.getType() == 2){
+			if(node.getType() == IAutoECAbstractNode.ACTORS_NODE){
 				IActorNode[] nodes = contentProvider.getActorNodes();
 				for (int i = 0; i < nodes.length; i++) {
 					closeSessionForActorNode(nodes[i]);
 				}
 			}
-			if(node.getType() == 1){
+			if(node.getType() == IAutoECAbstractNode.USE_CASES_NODE){
 				IUseCaseNode[] nodes = contentProvider.getUseCaseNodes();
 				for (int i = 0; i < nodes.length; i++) {
 					closeSessionForUseCaseNode(nodes[i]);
 				}
 			}			
-			if(node.getType() == 3){
+			if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE){
 				IEFactorNode[] nodes = contentProvider.getEFactorsNodes();
 				for (int i = 0; i < nodes.length; i++) {
 					closeSessionForEFactorNode(nodes[i]);
@@ -728,16 +728,16 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		}
 		
 		/**
-		 * Only the actor (2) and e-factor (3) groups open a rate editor. Use-case groups (1) open
-		 * nothing.
+		 * Only the actor (ACTORS_NODE) and e-factor (EFACTORS_NODE) groups open a rate editor.
+		 * Use-case groups (USE_CASES_NODE) open nothing.
 		 */
 		private void openForIAutoECAbstractNode(IAutoECAbstractNode node) {
 			ArrayList<IAutoECBaseNode> nodes = new ArrayList<IAutoECBaseNode>();	
-			if(node.getType() == 2){
+			if(node.getType() == IAutoECAbstractNode.ACTORS_NODE){
 				Collections.addAll(nodes, contentProvider.getActorNodes());
 				openEditor(nodes, node.getName());
 			}
-			if(node.getType() == 3){
+			if(node.getType() == IAutoECAbstractNode.EFACTORS_NODE){
 				Collections.addAll(nodes, contentProvider.getEFactorsNodes());
 				openEditor(nodes, node.getName());
 			}

@@ -23,8 +23,7 @@ import org.velneza.model.usecase.IUseCase;
 public class AutoECPendingContentProvider implements ITreeContentProvider {
 
 	private static Object[] EMPTY_ARRAY = new Object[0];
-	// node type 1 = use cases
-	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode(1);
+	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode(IAutoECAbstractNode.USE_CASES_NODE);
 	private IUCProject project = null;
 
 	@Override

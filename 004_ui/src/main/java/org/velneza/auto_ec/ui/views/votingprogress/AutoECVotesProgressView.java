@@ -153,22 +153,21 @@ public class AutoECVotesProgressView extends ViewPart implements ISelectionListe
          */
         private void closeSessionForParentNode(Object obj) {
             IAutoECAbstractNode node = (IAutoECAbstractNode) obj;
-            // node types: 1 = use cases, 2 = actors, 3 = environmental factors
-            if (node.getType() == 2) {
+            if (node.getType() == IAutoECAbstractNode.ACTORS_NODE) {
                 IActorNode[] nodes = contentProvider.getActorNodes();
                 for (int i = 0; i < nodes.length; i++) {
                     closeSessionForActorNode(nodes[i]);
                 }
             }
 
-            if (node.getType() == 1) {
+            if (node.getType() == IAutoECAbstractNode.USE_CASES_NODE) {
                 IUseCaseNode[] nodes = contentProvider.getUseCaseNodes();
                 for (int i = 0; i < nodes.length; i++) {
                     closeSessionForUseCaseNode(nodes[i]);
                 }
             }
 
-            if (node.getType() == 3) {
+            if (node.getType() == IAutoECAbstractNode.EFACTORS_NODE) {
                 IEFactorNode[] nodes = contentProvider.getEFactorsNodes();
                 for (int i = 0; i < nodes.length; i++) {
                     closeSessionForEFactorNode(nodes[i]);
@@ -395,17 +394,17 @@ public class AutoECVotesProgressView extends ViewPart implements ISelectionListe
 
         /**
          * Only actor and environmental factor groups open a rate editor here. A use case group,
-         * type 1, opens nothing.
+         * type USE_CASES_NODE, opens nothing.
          */
         private void openForIAutoECAbstractNode(IAutoECAbstractNode node) {
             ArrayList<IAutoECBaseNode> nodes = new ArrayList<IAutoECBaseNode>();
 
-            if (node.getType() == 2) {
+            if (node.getType() == IAutoECAbstractNode.ACTORS_NODE) {
                 Collections.addAll(nodes, contentProvider.getActorNodes());
                 openEditor(nodes, node.getName());
             }
 
-            if (node.getType() == 3) {
+            if (node.getType() == IAutoECAbstractNode.EFACTORS_NODE) {
                 Collections.addAll(nodes, contentProvider.getEFactorsNodes());
                 openEditor(nodes, node.getName());
             }

@@ -45,17 +45,17 @@ public class AutoECVotingProgressContentProvider implements ITreeContentProvider
 	/**
 	 * Holds the single parent node for all use cases.
 	 */
-	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode( 1 );
+	private static IAutoECAbstractNode useCasesNode = new AutoECEAbstractNode( IAutoECAbstractNode.USE_CASES_NODE );
 	
 	/**
 	 * Holds the single parent node for all actors.
 	 */
-	private static IAutoECAbstractNode actorsNode = new AutoECEAbstractNode( 2 );
+	private static IAutoECAbstractNode actorsNode = new AutoECEAbstractNode( IAutoECAbstractNode.ACTORS_NODE );
 	
 	/**
 	 * Holds the single parent node for all of AutoEC_Estimator factors.
 	 */
-	private static IAutoECAbstractNode efactorsNode = new AutoECEAbstractNode( 3 );
+	private static IAutoECAbstractNode efactorsNode = new AutoECEAbstractNode( IAutoECAbstractNode.EFACTORS_NODE );
 	
 	/**
 	 * Constant for root project nodes.
@@ -97,15 +97,15 @@ public class AutoECVotingProgressContentProvider implements ITreeContentProvider
 		}
 		else if( parentElement instanceof IAutoECAbstractNode ){
 			IAutoECAbstractNode node = (IAutoECAbstractNode) parentElement;
-			// Codes 1, 2 and 3 are the ones the static group nodes are built with, so a new code
-			// needs a matching node.
-			if( node.getType() == 1 ){
+			// USE_CASES_NODE, ACTORS_NODE and EFACTORS_NODE are the types the static group nodes are
+			// built with, so a new type needs a matching node.
+			if( node.getType() == IAutoECAbstractNode.USE_CASES_NODE ){
 				return getSystemUseCasesNodesWithOpenedSession();
 			}
-			else if( node.getType() == 2 ){
+			else if( node.getType() == IAutoECAbstractNode.ACTORS_NODE ){
 				return getActorsNodesWithOpenedSession();
 			}
-			else if( node.getType() == 3 ){
+			else if( node.getType() == IAutoECAbstractNode.EFACTORS_NODE ){
 				return getEFactorsNodesWithOpenedSession();
 			}
 		}
@@ -163,17 +163,17 @@ public class AutoECVotingProgressContentProvider implements ITreeContentProvider
 		else if( element instanceof IAutoECAbstractNode ){
 			
 			// Builds the full child list only to test whether it is empty.
-			if( ((IAutoECAbstractNode)element).getType() == 1 ){
+			if( ((IAutoECAbstractNode)element).getType() == IAutoECAbstractNode.USE_CASES_NODE ){
 				if( getSystemUseCasesNodesWithOpenedSession().length > 0 )
 					return true;
 				return false;
 			}
-			else if( ((IAutoECAbstractNode)element).getType() == 2 ){
+			else if( ((IAutoECAbstractNode)element).getType() == IAutoECAbstractNode.ACTORS_NODE ){
 				if( getActorsNodesWithOpenedSession().length > 0 )
 					return true;
 				return false;
 			}
-			else if( ((IAutoECAbstractNode)element).getType() == 3 ){
+			else if( ((IAutoECAbstractNode)element).getType() == IAutoECAbstractNode.EFACTORS_NODE ){
 				if( getEFactorsNodesWithOpenedSession().length > 0 )
 					return true;
 				return false;
