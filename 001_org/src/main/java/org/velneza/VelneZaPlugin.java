@@ -99,6 +99,6 @@ public class VelneZaPlugin extends AbstractUIPlugin {
 	}
 
 	public static IUCProject getProjectModelForFile(IFile file) {
-		return (IUCProject) file.getProject().getAdapter(IUCProject.class);
+		return file.getProject().getAdapter(IUCProject.class);
 	}
 }

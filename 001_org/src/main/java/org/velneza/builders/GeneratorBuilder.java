@@ -71,7 +71,7 @@ public class GeneratorBuilder extends IncrementalProjectBuilder {
 	public GeneratorBuilderVisitor getVisitor() {
 		// Created once per builder, using the project adapted to IUCProject.
 		if (visitor == null) {
-			IUCProject project = (IUCProject) getProject().getAdapter(
+			IUCProject project = getProject().getAdapter(
 					IUCProject.class);
 			visitor = new GeneratorBuilderVisitor(project);
 		}

@@ -83,7 +83,7 @@ public class GeneratorBuilderVisitor implements IResourceVisitor, IResourceDelta
 		for (ITemplateGenerator templateGenerator : getTemplateGenerators()) {
 			// TODO create a map of Template Generator against File to increase
 			// performance
-			UCElementType fileType = ((IUCProject) project)
+			UCElementType fileType = project
 					.getResourceType(file);
 			// projectInfo.xml triggers the overall template for every generator, apart from the
 			// type switch below.

@@ -98,7 +98,7 @@ public class GeneratorProcessor implements IGeneratorProcessor {
 	@Override
 	public void processModelFile(IUCProject project, IFile file,
 			ITemplateGenerator templateGenerator) throws CoreException {
-		IUCWorkbenchModelFile velneZaModelFile = (IUCWorkbenchModelFile) file
+		IUCWorkbenchModelFile velneZaModelFile = file
 				.getAdapter(IUCWorkbenchModelFile.class);
 		// A file without a model adapter exports nothing and reports no work. Its generator is
 		// still marked changed.

@@ -118,7 +118,7 @@ public class AutoECPlugin extends AbstractUIPlugin {
 		// The resource must belong to a project. The adapter returns null when the project has no
 		// IUCProject form.
 		IProject iProject = resource.getProject();
-		IUCProject project = (IUCProject) iProject.getAdapter(IUCProject.class);
+		IUCProject project = iProject.getAdapter(IUCProject.class);
 		return project;
 	}
 
@@ -130,7 +130,7 @@ public class AutoECPlugin extends AbstractUIPlugin {
 		if (element instanceof IUCProject) {
 			return (IUCProject)element;
 		} else if (element instanceof IAdaptable) {
-			return (IUCProject)((IAdaptable)element).getAdapter(IUCProject.class);
+			return ((IAdaptable)element).getAdapter(IUCProject.class);
 		}
 		
 		return null;

@@ -33,16 +33,16 @@ public class AliasScannerVisitor implements IResourceVisitor, IResourceDeltaVisi
 				if(delta.getKind() == IResourceDelta.ADDED){
 					// Added and changed files are handled alike. Asking for the model makes the
 					// project load it.
-					processFile((IFile)file);
+					processFile(file);
 				}
 				//If the file is removed, remove its model from the project.
 				if(delta.getKind() == IResourceDelta.REMOVED){
 					IUCProject project = getProject(delta.getResource());
-					project.unregisterModel((IFile)file);
+					project.unregisterModel(file);
 				}
 				//If the file is changed, load its model.
 				if(delta.getKind() == IResourceDelta.CHANGED){
-					processFile((IFile)file);
+					processFile(file);
 				}
 			}
 		}
@@ -58,7 +58,7 @@ public class AliasScannerVisitor implements IResourceVisitor, IResourceDeltaVisi
 		IUCProject project = getProject(file);
 		if(project != null){
 			// Files that don't adapt to a model file are skipped.
-			IUCWorkbenchModelFile fileElement = (IUCWorkbenchModelFile)file.getAdapter(IUCWorkbenchModelFile.class);
+			IUCWorkbenchModelFile fileElement = file.getAdapter(IUCWorkbenchModelFile.class);
 			if(fileElement != null){
 				//Load the model
 				fileElement.getCorrespondingModel();
@@ -72,7 +72,7 @@ public class AliasScannerVisitor implements IResourceVisitor, IResourceDeltaVisi
 	 * @return
 	 */
 	protected IUCProject getProject(IResource file) {
-		IUCProject project = (IUCProject)file.getProject().getAdapter(IUCProject.class);
+		IUCProject project = file.getProject().getAdapter(IUCProject.class);
 		return project;
 	}
 

@@ -53,7 +53,7 @@ public class UCMoveDeleteHookVisitor implements IResourceDeltaVisitor {
 	 * @return
 	 */
 	protected IUCProject getProject(IResource file) {
-		IUCProject project = (IUCProject)file.getProject().getAdapter(IUCProject.class);
+		IUCProject project = file.getProject().getAdapter(IUCProject.class);
 		return project;
 	}
 

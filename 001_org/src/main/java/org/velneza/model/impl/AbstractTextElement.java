@@ -242,7 +242,7 @@ public abstract class AbstractTextElement extends AbstractUCElement implements I
 
 	public IUCProject getUCProject() {
 		if(getUnderlyingResource() != null){
-			return (IUCProject)getUnderlyingResource().getProject().getAdapter(IUCProject.class);
+			return getUnderlyingResource().getProject().getAdapter(IUCProject.class);
 		}
 		return null;
 	}

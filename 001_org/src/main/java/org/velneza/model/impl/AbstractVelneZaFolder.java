@@ -49,7 +49,7 @@ public abstract class AbstractVelneZaFolder extends AbstractVelneZaResource impl
 					public boolean visit(IResource resource) throws CoreException {
 						//We only want the *children* of this folder as IUCWorkbenchFolders
 						if(resource != getIFolder()){
-							children.add((IUCElement)resource.getAdapter(IUCElement.class));
+							children.add(resource.getAdapter(IUCElement.class));
 						}
 						return true;
 					}
@@ -92,7 +92,7 @@ public abstract class AbstractVelneZaFolder extends AbstractVelneZaResource impl
 			// The search by ID starts at the containing folder and covers all of its subfolders.
 			IFile file = relativeFolder.getIFileByID(path.lastSegment());
 			if(file != null){
-				IUCElement elementByIResource = (IUCElement)file.getAdapter(IUCElement.class);
+				IUCElement elementByIResource = file.getAdapter(IUCElement.class);
 				if(elementByIResource instanceof IUCWorkbenchModelFile){
 					IUCWorkbenchModelFile mfe = (IUCWorkbenchModelFile)elementByIResource;
 					return mfe;
@@ -166,7 +166,7 @@ public abstract class AbstractVelneZaFolder extends AbstractVelneZaResource impl
 		IResource res = getIFolder().getWorkspace().getRoot().findMember(path);
 		if(res instanceof IFolder){
 			IFolder folder = (IFolder)res;
-			IUCElement elementByIResource = (IUCElement)folder.getAdapter(IUCElement.class);
+			IUCElement elementByIResource = folder.getAdapter(IUCElement.class);
 			if(elementByIResource instanceof AbstractVelneZaFolder){
 				return (AbstractVelneZaFolder)elementByIResource;
 			}

@@ -61,14 +61,14 @@ public abstract class AbstractVelneZaResource extends AbstractUCElement implemen
 		// The project wrapper is cached after the first non-null lookup. A null result is looked
 		// up again on the next call.
 		if(project == null){
-			project = (IUCProject)getUnderlyingResource().getProject().getAdapter(IUCProject.class);
+			project = getUnderlyingResource().getProject().getAdapter(IUCProject.class);
 		}
 		return project;
 	}
 
 	public IUCElement getParent(){
 		// The parent comes from adapting the containing resource, not from a stored field.
-		return (IUCElement)getUnderlyingResource().getParent().getAdapter(IUCElement.class);
+		return getUnderlyingResource().getParent().getAdapter(IUCElement.class);
 	}
 	
 	/* (non-Javadoc)

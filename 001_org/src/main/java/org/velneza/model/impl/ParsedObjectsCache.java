@@ -160,7 +160,7 @@ public class ParsedObjectsCache {
 	private Long getParsingStamp(IFile file) {
 		String path = file.getFullPath().toString();
 		if (getFullPathToParsingDateMap().get(path) != null) {
-			return (Long) getFullPathToParsingDateMap().get(path);
+			return getFullPathToParsingDateMap().get(path);
 		} else {
 			// 0 means "never parsed" and is older than any real stamp.
 			return new Long(0);
@@ -191,7 +191,7 @@ public class ParsedObjectsCache {
 	private IFileModel loadModel(IFile file) {
 		IFileModel result = null;
 		// The file's project must adapt to IUCProject.
-		IUCProject project = (IUCProject) file.getProject().getAdapter(IUCProject.class);
+		IUCProject project = file.getProject().getAdapter(IUCProject.class);
 		IModelParser parser = ParserFactory.getParser(project.getResourceType(file), project);
 		// With no parser for the resource type, the result is null and decorators are left as they
 		// are.

@@ -78,7 +78,7 @@ public class PropertiesSection extends Section implements IPropertiesSection {
 		if (getModifiableProperties().size() == 0) {
 			return null;
 		} else {
-			return (IProperty) getModifiableProperties().get(getModifiableProperties().size() - 1);
+			return getModifiableProperties().get(getModifiableProperties().size() - 1);
 		}
 	}
 
@@ -106,7 +106,7 @@ public class PropertiesSection extends Section implements IPropertiesSection {
 		// Lowercased to match the keys stored by addProperty. For example, "Id" finds a property
 		// named "ID".
 		if (getPropertyNames().containsKey(name.toLowerCase())) {
-			return (IProperty) getPropertyNames().get(name.toLowerCase());
+			return getPropertyNames().get(name.toLowerCase());
 		} else {
 			return null;
 		}

@@ -170,7 +170,7 @@ public class UCProject extends AbstractUCElement implements IUCProject {
 
 		IFile file = getAliasRepository().getIFileFromAlias(elementAlias);
 		if (file != null) {
-			result = (IUCWorkbenchModelFile) file
+			result = file
 					.getAdapter(IUCWorkbenchModelFile.class);
 		}
 

@@ -71,7 +71,7 @@ public class VelneZaAdapterFactory implements IAdapterFactory {
 			return null;
 		}
 
-		IUCProject project = (IUCProject) folder.getProject().getAdapter(
+		IUCProject project = folder.getProject().getAdapter(
 				IUCProject.class);
 		if (project == null) {
 			return null;

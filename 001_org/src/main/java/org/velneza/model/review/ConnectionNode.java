@@ -22,8 +22,8 @@ public class ConnectionNode extends AbstractNode implements INode {
 	public String getID() {
 		if(sourceElement instanceof IIdentifiable && destinationElement instanceof IIdentifiable){
 			
-			IIdentifiable source = (IIdentifiable)sourceElement;
-			IIdentifiable destination = (IIdentifiable)destinationElement;
+			IIdentifiable source = sourceElement;
+			IIdentifiable destination = destinationElement;
 			return source.getID() + "|" + destination.getID();
 		}
 		else

@@ -17,7 +17,7 @@ public class ModelNode extends AbstractNode implements INode {
 	public String getID() {
 		if(modelElement instanceof IIdentifiable){
 			
-			IIdentifiable ident = (IIdentifiable)modelElement;
+			IIdentifiable ident = modelElement;
 			return ident.getID();
 		}
 		else

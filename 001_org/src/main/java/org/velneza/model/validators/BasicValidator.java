@@ -148,7 +148,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 	{
 		// Children are visited first, so their problems appear before this scenario's numbering
 		// problems.
-		super.visit( (Scenario) object, data);
+		super.visit( object, data);
 		
 		// Steps should be numbered sequentially.
 		// Numbers should match parents, e.g. 1.1 should come in parents with number "1"
@@ -213,7 +213,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 
 	public void visit( Step object, Object data )
 	{
-		super.visit( (Step) object, data );
+		super.visit( object, data );
 
 		// Is reference resolved?
 		for ( IUseCaseReference ref : object.getReferences() )
@@ -268,7 +268,7 @@ public class BasicValidator extends BasicModelVisitor implements IModelValidator
 		if ( object.getName() == null || object.getName().trim().length() == 0 )
 			registerProblemError( object.getPropertiesSection(), "Actor doesn't have a name", ProblemType.ACTOR_DOESNT_HAVE_NAME );
 		
-		return super.visit( (IActor) object, data );
+		return super.visit( object, data );
 	}
 
 	

@@ -29,7 +29,7 @@ public class AddToDictionaryProposal implements ICompletionProposal {
 
 	public void apply(IDocument document) {
 		// On failure the user is told and the document is left untouched.
-		if (!((SpellCheckEngine) SpellCheckEngine.getInstance()).addToUserDictionary(word)) {
+		if (!SpellCheckEngine.getInstance().addToUserDictionary(word)) {
 			System.out.println("nie udalo sie dodac slowa :-(");
 			MessageDialog.openError(null, "Add to dictionary",
 					"Could not add word \"" + word + "\" to the dictionary.");

@@ -67,7 +67,7 @@ public class ProjectLoginUsersDecorator extends LabelProvider implements
 		if (element instanceof IUCProject)
 			return (IUCProject) element;
 		else if (element instanceof IAdaptable)
-			return (IUCProject) ((IAdaptable) element)
+			return ((IAdaptable) element)
 					.getAdapter(IUCProject.class);
 		else
 			return null;

@@ -44,7 +44,7 @@ public class CorrectionContentAssistantProcessor  implements
 		java.util.Collection matchingwords;
 		AddToDictionaryProposal add_word_proposal;
  
-		e = (SpellCheckEngine) SpellCheckEngine.getInstance();
+		e = SpellCheckEngine.getInstance();
 		spell_checker = e.getSpellChecker();
 		
 		// The dictionaries for the given resource are swapped in before suggestions are requested.
@@ -114,7 +114,7 @@ public class CorrectionContentAssistantProcessor  implements
 				? (FileEditorInput) selection_textdoc_editor.getEditorInput() : null;
 
 			if(selection_input!=null) {
-				selection_file = (IFile) selection_input.getAdapter(IFile.class);
+				selection_file = selection_input.getAdapter(IFile.class);
 				r = (IResource)selection_file;
 			}
 		}

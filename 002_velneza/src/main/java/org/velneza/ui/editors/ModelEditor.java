@@ -196,7 +196,7 @@ public abstract class ModelEditor extends AbstractDecoratedTextEditor implements
 			ResourcesPlugin.getWorkspace().run(
 				    new IWorkspaceRunnable() {
 				        public void run(IProgressMonitor monitor) throws CoreException {
-							IResource resource = (IResource)
+							IResource resource =
 						    	getEditorInput().getAdapter(IResource.class);
 						
 							VelneZaProjectNature.deleteDecorators(resource, type, subTypes);
@@ -222,7 +222,7 @@ public abstract class ModelEditor extends AbstractDecoratedTextEditor implements
 			ResourcesPlugin.getWorkspace().run(
 				    new IWorkspaceRunnable() {
 				        public void run(IProgressMonitor monitor) throws CoreException {
-							IResource resource = (IResource)
+							IResource resource =
 						    	getEditorInput().getAdapter(IResource.class);
 						
 							VelneZaProjectNature.deleteDecorators(resource, region, type);
@@ -247,7 +247,7 @@ public abstract class ModelEditor extends AbstractDecoratedTextEditor implements
 			ResourcesPlugin.getWorkspace().run(
 				    new IWorkspaceRunnable() {
 				        public void run(IProgressMonitor monitor) throws CoreException {
-							IResource resource = (IResource)
+							IResource resource =
 						    	getEditorInput().getAdapter(IResource.class);
 						
 							VelneZaProjectNature.setDecorators(resource, problemList);

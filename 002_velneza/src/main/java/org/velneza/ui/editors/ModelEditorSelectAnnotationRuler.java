@@ -65,7 +65,7 @@ public class ModelEditorSelectAnnotationRuler extends SelectMarkerRulerAction {
 	private void findAnnotations() {
 		fHasCorrection= false;
 		fPosition= null;
-		AbstractMarkerAnnotationModel model= (AbstractMarkerAnnotationModel) getAnnotationModel();
+		AbstractMarkerAnnotationModel model= getAnnotationModel();
 		IDocument document= getDocument();
 		if (model == null)
 			return;

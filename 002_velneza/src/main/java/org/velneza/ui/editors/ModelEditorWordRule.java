@@ -65,9 +65,9 @@ public class ModelEditorWordRule extends WordRule {
 	}
 	
 	private IToken getToken(String word) {
-		IToken token = (IToken) fWords.get(word);
+		IToken token = fWords.get(word);
 		if (token == null)
-			token = (IToken) fWords.get(word.toLowerCase());
+			token = fWords.get(word.toLowerCase());
 		return token;
 	}
 }

@@ -66,8 +66,8 @@ public abstract class ModelReconcilingStrategy implements IReconcilingStrategy, 
 		
 		public void beginCollecting() {
 			if(correctionRegion != null) {		
-				IFile resource =(IFile) editor.getEditorInput().getAdapter(IFile.class);
-				((SpellCheckEngine)SpellCheckEngine.getInstance()).replaceDictionaries(resource);
+				IFile resource = editor.getEditorInput().getAdapter(IFile.class);
+				SpellCheckEngine.getInstance().replaceDictionaries(resource);
 				
 				// Copied because correctionRegion is overwritten by the next reconcile. It is set
 				// before check() runs, so this sees the current lines.

@@ -75,7 +75,7 @@ public class ModelSyntaxManager {
 	
 	private IUCProject getProject() {
 		IEditorInput input = editor == null ? null : editor.getEditorInput();
-		IFile file = input == null ? null : (IFile) input.getAdapter(IFile.class);
+		IFile file = input == null ? null : input.getAdapter(IFile.class);
 		return file == null ? null : VelneZaPlugin.getProjectModelForFile(file);
 	}
 }

@@ -71,7 +71,7 @@ public class ActorsVirtualFolder extends AbstractUCVirtualFolder {
 		// True only for files whose model adapter reports an actor file. Non-files and files with
 		// no adapter give false.
 		if(r instanceof IFile){
-			IUCWorkbenchModelFile fileElement = (IUCWorkbenchModelFile)r.getAdapter(IUCWorkbenchModelFile.class);
+			IUCWorkbenchModelFile fileElement = r.getAdapter(IUCWorkbenchModelFile.class);
 			if(fileElement != null){
 				if(UCElementType.ActorFile == fileElement.getElementType()){
 					return true;

@@ -21,7 +21,7 @@ public class InformationObjectsVirtualFolder extends AbstractUCVirtualFolder {
 
 	public boolean contains(IResource r) {
 		if(r instanceof IFile){
-			IUCWorkbenchModelFile fileElement = (IUCWorkbenchModelFile)r.getAdapter(IUCWorkbenchModelFile.class);
+			IUCWorkbenchModelFile fileElement = r.getAdapter(IUCWorkbenchModelFile.class);
 			if(fileElement != null){			
 				if(UCElementType.InformationObjectFile == fileElement.getElementType()){
 					return true;

@@ -62,8 +62,8 @@ public class UCNavigator extends ResourceNavigator {
 		List result = new LinkedList();
 		for (Object obj : selection.toList()) {
 			if (obj instanceof IAdaptable) {
-				IResource res = (IResource) (((IAdaptable) obj)
-						.getAdapter(IResource.class));
+				IResource res = ((IAdaptable) obj)
+						.getAdapter(IResource.class);
 				if (res != null) {
 					result.add(res);
 					continue;

@@ -66,7 +66,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 						for (Object o : expandedElements) {
 							if (o instanceof IFolder)  {
 								IResource r = (IResource)o;
-								IUCProject project = (IUCProject) r.getProject().getAdapter(IUCProject.class);
+								IUCProject project = r.getProject().getAdapter(IUCProject.class);
 								if (project != null && project.getResourceType(r) == UCElementType.RequirementsFolder) {
 									treeViewer.refresh(o);
 								}
@@ -160,12 +160,12 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 		assert resource != null;
 		IProject pr = resource.getProject();
 		if (pr != null) {
-			IUCProject project = (IUCProject) pr.getAdapter(IUCProject.class);
+			IUCProject project = pr.getAdapter(IUCProject.class);
 			if (project != null) {
 				// A resource counts only if it lies inside the requirements folder and adapts to a
 				// model element other than OtherFile.
 				if (project.getRequirementsFolder().contains(resource)) {
-					IUCElement elementByIResource = (IUCElement) resource.getAdapter(IUCElement.class);
+					IUCElement elementByIResource = resource.getAdapter(IUCElement.class);
 					if (elementByIResource!=null && elementByIResource.getElementType() != UCElementType.OtherFile) {
 						return project.getRequirementsFolder();
 					}
@@ -178,7 +178,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 	private IRequirementsFolder getRequirementsFolder(Object resource) {
 		IRequirementsFolder folder = null;
 		if (resource instanceof IFolder)  {
-			IUCProject ucProject = (IUCProject) ((IFolder) resource).getProject().getAdapter(IUCProject.class);
+			IUCProject ucProject = ((IFolder) resource).getProject().getAdapter(IUCProject.class);
 			if (ucProject != null) {
 				IResource reqResource = ucProject.getRequirementsFolder().getUnderlyingResource();
 				// Only the requirements folder itself matches; its subfolders and all other
@@ -411,7 +411,7 @@ public class UCProjectContentProvider extends BaseWorkbenchContentProvider imple
 		private boolean serveRequirementsResource(IResource resource, int changeFlags) {
 			
 			if (resource instanceof IFile) {
-				IUCWorkbenchModelFile fileElement = (IUCWorkbenchModelFile) resource.getAdapter(IUCWorkbenchModelFile.class);
+				IUCWorkbenchModelFile fileElement = resource.getAdapter(IUCWorkbenchModelFile.class);
 				if (fileElement != null) {
 					UCElementType elementType = fileElement.getElementType();
 					IRequirementsFolder folder = findRequirementsFolder(resource);

@@ -79,7 +79,7 @@ public class UseCasesVirtualFolder extends AbstractUCVirtualFolder {
 	public boolean contains(IResource r) {
 		// True only for files whose model adapter reports a use case file.
 		if (r instanceof IFile) {
-			IUCWorkbenchModelFile fileElement = (IUCWorkbenchModelFile) r.getAdapter(IUCWorkbenchModelFile.class);
+			IUCWorkbenchModelFile fileElement = r.getAdapter(IUCWorkbenchModelFile.class);
 			if (fileElement != null) {
 				return UCElementType.UseCaseFile == fileElement.getElementType();
 			}

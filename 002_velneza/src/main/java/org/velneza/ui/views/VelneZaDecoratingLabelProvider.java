@@ -52,7 +52,7 @@ public class VelneZaDecoratingLabelProvider extends DecoratingLabelProvider{
 		//handle special case for the file
 		if (element instanceof IFile) {
 			IFile file = (IFile) element;
-			IUCElement modelFileElement = (IUCElement) file.getAdapter(IUCElement.class);
+			IUCElement modelFileElement = file.getAdapter(IUCElement.class);
 			// Files without a workbench model, or whose model is null, fall through to the default
 			// text.
 			if (modelFileElement instanceof IUCWorkbenchModelFile) {
@@ -160,7 +160,7 @@ public class VelneZaDecoratingLabelProvider extends DecoratingLabelProvider{
 	protected final IWorkbenchAdapter getAdapter(Object o) {
 		if (!(o instanceof IAdaptable))
 			return null;
-		return (IWorkbenchAdapter) ((IAdaptable) o).getAdapter(IWorkbenchAdapter.class);
+		return ((IAdaptable) o).getAdapter(IWorkbenchAdapter.class);
 	}
 
 	/* (non-Javadoc)

@@ -26,7 +26,7 @@ public class AddNewUserWizard extends Wizard {
 	 * The users are those of the given project; it must be a VelneZa project.
 	 */
 	public void init(IProject project) {
-		usersManager = ((IUCProject) project.getAdapter(IUCProject.class)).getUsersManager();
+		usersManager = project.getAdapter(IUCProject.class).getUsersManager();
 	}
 
 	public void addPages() {

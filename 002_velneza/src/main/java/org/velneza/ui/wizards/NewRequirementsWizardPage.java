@@ -172,7 +172,7 @@ public abstract class NewRequirementsWizardPage extends WizardPage {
 			// is logged and treated as no suitable folder.
 			StructuredSelection ss = (StructuredSelection) tv.getSelection();
 			IResource ires = (IResource) ss.getFirstElement();
-			IUCProject project = (IUCProject) ires.getProject().getAdapter(IUCProject.class);
+			IUCProject project = ires.getProject().getAdapter(IUCProject.class);
 			return isApropriatFolder(project, ires);
 		} catch (Exception e) {
 			VelneZaPlugin.log(e);
@@ -324,7 +324,7 @@ public abstract class NewRequirementsWizardPage extends WizardPage {
 	protected IUCProject getParentProject() {
 		// Null until a folder has been accepted as destination.
 		if (destinationFolder != null)
-			return (IUCProject) destinationFolder.getProject().getAdapter(IUCProject.class);
+			return destinationFolder.getProject().getAdapter(IUCProject.class);
 		else
 			return null;
 	}

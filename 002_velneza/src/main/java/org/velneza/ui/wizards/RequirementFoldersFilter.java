@@ -27,7 +27,7 @@ public class RequirementFoldersFilter extends ViewerFilter {
 		IFolder requirementsFolder = null;
 		// A project that does not adapt to IUCProject has no requirements folder, so the result is
 		// false.
-		IUCProject iucp = (IUCProject) project.getAdapter(IUCProject.class);
+		IUCProject iucp = project.getAdapter(IUCProject.class);
 		if (iucp != null) {
 
 			requirementsFolder = iucp.getRequirementsFolder().getIFolder();
@@ -48,7 +48,7 @@ public class RequirementFoldersFilter extends ViewerFilter {
 		// the requirements directory. If yes, add folder
 		if (element instanceof IProject) {
 			IProject project = ((IProject) element);
-			IUCProject iucp = (IUCProject) project.getAdapter(IUCProject.class);
+			IUCProject iucp = project.getAdapter(IUCProject.class);
 			// VelneZa projects stay visible so the requirement folders beneath them can be
 			// reached.
 			if (iucp != null)

@@ -94,7 +94,7 @@ public class AutoECRateFactory implements IAdapterFactory {
 			} else {
 				// Only resources that adapt to a workbench model file can yield a use-case or
 				// actor rate.
-				IUCWorkbenchModelFile fileModelElement = (IUCWorkbenchModelFile)resource.getAdapter(IUCWorkbenchModelFile.class);
+				IUCWorkbenchModelFile fileModelElement = resource.getAdapter(IUCWorkbenchModelFile.class);
 				if(fileModelElement != null) {
 					IFileModel fileModel = fileModelElement.getCorrespondingModel();
 

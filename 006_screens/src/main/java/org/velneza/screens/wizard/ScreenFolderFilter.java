@@ -16,7 +16,7 @@ public class ScreenFolderFilter extends RequirementFoldersFilter {
 	 */
 	public static boolean isScreensFolder(IResource project, IResource folder) {
 		IFolder screensFolder = null;
-		IUCProject iucp = (IUCProject) project.getAdapter(IUCProject.class);
+		IUCProject iucp = project.getAdapter(IUCProject.class);
 		if (iucp != null) {
 			screensFolder = iucp.getScreenFolder().getIFolder();
 			int distance = ResourceUtils.computeResourceDistance(screensFolder,
@@ -35,7 +35,7 @@ public class ScreenFolderFilter extends RequirementFoldersFilter {
 	public boolean select(Viewer viewer, Object parentElement, Object element) {
 		if (element instanceof IProject) {
 			IProject project = (IProject) element;
-			IUCProject iucp = (IUCProject) project
+			IUCProject iucp = project
 					.getAdapter(IUCProject.class);
 			if (iucp != null) {
 				return true;

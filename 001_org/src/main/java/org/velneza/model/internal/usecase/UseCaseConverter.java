@@ -95,7 +95,7 @@ public class UseCaseConverter extends ConverterImpl implements ParserVisitor, Pa
     // Always create new UseCase
     if (getProject() != null)
     {
-      fileElement = (IUCWorkbenchModelFile) getFile().getAdapter(IUCWorkbenchModelFile.class);
+      fileElement = getFile().getAdapter(IUCWorkbenchModelFile.class);
     }
     else
     {

@@ -220,7 +220,7 @@ public class InformationObject extends AbstractUCElement implements IInformation
 
 	@Override
 	public IUCProject getUCProject() {
-		return (IUCProject)getUnderlyingResource().getProject().getAdapter(IUCProject.class);
+		return getUnderlyingResource().getProject().getAdapter(IUCProject.class);
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public final class ScreenDefinitionCreatorVisitor implements IResourceDeltaVisit
 	 */
 	private void checkFile(IFile file) throws CoreException {
 
-		IUCProject ucProject = (IUCProject) file.getProject().getAdapter(
+		IUCProject ucProject = file.getProject().getAdapter(
 				IUCProject.class);
 
 		if (ucProject != null) {

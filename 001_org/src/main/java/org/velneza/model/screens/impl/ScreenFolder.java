@@ -33,7 +33,7 @@ public class ScreenFolder extends AbstractVelneZaFolder implements
 		// The path is relative to this folder.
 		IFile file = getFile(relativePath);
 		if(file != null){
-			IUCWorkbenchModelFile ucFile = (IUCWorkbenchModelFile) file.getAdapter(IUCWorkbenchModelFile.class);
+			IUCWorkbenchModelFile ucFile = file.getAdapter(IUCWorkbenchModelFile.class);
 			return (Screen)ucFile.getCorrespondingModel();
 		}
 		return null;

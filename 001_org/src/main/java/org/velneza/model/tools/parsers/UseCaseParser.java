@@ -18,7 +18,7 @@ public class UseCaseParser extends AbstractModelParser {
 		// The source file element is looked up only when a project is set. In that case getFile()
 		// must not be null.
 		if (getProject() != null) {
-			fileElement = (IUCWorkbenchModelFile) getFile().getAdapter(IUCWorkbenchModelFile.class);
+			fileElement = getFile().getAdapter(IUCWorkbenchModelFile.class);
 		} else {
 			fileElement = null;
 		}

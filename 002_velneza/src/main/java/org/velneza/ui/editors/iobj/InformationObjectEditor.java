@@ -28,7 +28,7 @@ public class InformationObjectEditor extends FormEditor implements IResourceChan
 		 // The input adapts only to its IFile, which adapts to IUCWorkbenchModelFile; that file's
 		 // model must be an IInformationObject, or init fails with an exception.
 		 IFile file = input.getAdapter(IFile.class);
-		 IUCWorkbenchModelFile element = (IUCWorkbenchModelFile) file.getAdapter(IUCWorkbenchModelFile.class);
+		 IUCWorkbenchModelFile element = file.getAdapter(IUCWorkbenchModelFile.class);
 		 obj = (IInformationObject) element.getCorrespondingModel();
 		 // Only POST_CHANGE events are received; the listener is removed again in dispose.
 		 ResourcesPlugin.getWorkspace().addResourceChangeListener(this, IResourceChangeEvent.POST_CHANGE);

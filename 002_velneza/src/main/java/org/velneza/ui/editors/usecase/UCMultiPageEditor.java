@@ -37,7 +37,7 @@ public class UCMultiPageEditor extends MultiPageEditorPart
             editor = new UCEditor();
             addPage(editor, getEditorInput());
 
-            IFile inputFile = (IFile)getEditorInput().getAdapter(IFile.class);
+            IFile inputFile = getEditorInput().getAdapter(IFile.class);
             IContainer container = inputFile.getParent();
             IFile marFile = container.getFile(new Path("uc1.mar"));
             TextEditor textEditor = new TextEditor();

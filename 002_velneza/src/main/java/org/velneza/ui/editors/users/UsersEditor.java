@@ -37,9 +37,9 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 	private void initUsersManager() {
 		// The editor input must adapt to IFile; the users file's project is the context for
 		// everything else.
-		IFile usersFile=(IFile) getEditorInput().getAdapter(IFile.class);
+		IFile usersFile=getEditorInput().getAdapter(IFile.class);
 		iProject = usersFile.getProject();
-		IUCProject project = (IUCProject) iProject.getAdapter(IUCProject.class);
+		IUCProject project = iProject.getAdapter(IUCProject.class);
 		// Only an IUCProject supplies a users manager. The editor listens to it so the settings
 		// page can follow changes in login status.
 		if(project != null)
@@ -86,7 +86,7 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 	 * Method declared on IResourceChangeListener.
 	 */
 	public void resourceChanged(final IResourceChangeEvent event){
-		final IResource usersFile = (IResource) getEditorInput().getAdapter(IResource.class);
+		final IResource usersFile = getEditorInput().getAdapter(IResource.class);
 		// A non-null member means the users file is part of this delta. Page 0 is replaced so it
 		// reflects the file's current contents.
 		if (event.getDelta().findMember(usersFile.getFullPath()) != null) {

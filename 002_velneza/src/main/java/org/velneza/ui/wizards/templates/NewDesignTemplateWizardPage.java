@@ -169,7 +169,7 @@ public class NewDesignTemplateWizardPage extends WizardPage {
         // Expects the first selected element to be an IResource. An empty selection gives a null
         // and a NullPointerException, which NewTemplateWizard.performFinish catches.
         IResource ires = (IResource) selection.getFirstElement();
-        return (IUCProject) ires.getProject().getAdapter(IUCProject.class);
+        return ires.getProject().getAdapter(IUCProject.class);
     }
 
     @Override

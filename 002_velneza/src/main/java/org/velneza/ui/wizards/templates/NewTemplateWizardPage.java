@@ -168,7 +168,7 @@ public class NewTemplateWizardPage extends WizardPage {
 
     private IUCProject getUCProject() {
         IResource ires = (IResource) selection.getFirstElement();
-        return (IUCProject) ires.getProject().getAdapter(IUCProject.class);
+        return ires.getProject().getAdapter(IUCProject.class);
     }
 
     @Override

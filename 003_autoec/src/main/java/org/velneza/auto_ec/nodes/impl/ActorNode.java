@@ -36,7 +36,7 @@ public class ActorNode implements IActorNode {
 	public boolean isSessionOpened() {
 		// The rate comes through the actor's adapter. With no rate attached, the session counts as
 		// closed.
-		IActorRate rate = (IActorRate) this.actor.getAdapter(IActorRate.class);
+		IActorRate rate = this.actor.getAdapter(IActorRate.class);
 		if(rate != null){
 			return rate.getSession().isOpen();
 		}
@@ -45,12 +45,12 @@ public class ActorNode implements IActorNode {
 
 	@Override
 	public IActorRate getActorRate() {
-		return (IActorRate) this.actor.getAdapter(IActorRate.class);
+		return this.actor.getAdapter(IActorRate.class);
 	}
 
 	@Override
 	public IElementProgress getProgress() {
-		return (IElementProgress) this.actor.getAdapter(IElementProgress.class);
+		return this.actor.getAdapter(IElementProgress.class);
 	}
 
 	@Override

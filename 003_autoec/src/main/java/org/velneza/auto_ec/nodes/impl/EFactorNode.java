@@ -59,7 +59,7 @@ public class EFactorNode implements IEFactorNode {
 	public boolean isSessionOpened() {
 		// Factor rates hang off the project's underlying resource. With no rates, or none for this
 		// factor, the session counts as closed.
-		IEFactorsRate rates = (IEFactorsRate) project.getUnderlyingResource().getAdapter(IEFactorsRate.class);
+		IEFactorsRate rates = project.getUnderlyingResource().getAdapter(IEFactorsRate.class);
 		if(rates != null && rates.getRateForFactor(id) != null){
 			return rates.getRateForFactor(id).getSession().isOpen();
 		}
@@ -68,7 +68,7 @@ public class EFactorNode implements IEFactorNode {
 
 	@Override
 	public IEFactorRate getEFactorRate() {
-		IEFactorsRate rates = (IEFactorsRate) project.getUnderlyingResource().getAdapter(IEFactorsRate.class);
+		IEFactorsRate rates = project.getUnderlyingResource().getAdapter(IEFactorsRate.class);
 		if(rates != null){
 			return rates.getRateForFactor(this.id);
 		}

@@ -41,7 +41,7 @@ public class StepNode implements IStepNode {
 
 	@Override
 	public boolean isSessionOpened() {
-		IStepRate rate = (IStepRate) this.step.getAdapter(IStepRate.class);
+		IStepRate rate = this.step.getAdapter(IStepRate.class);
 		if(rate != null){
 			return rate.getSession().isOpen();
 		}
@@ -50,12 +50,12 @@ public class StepNode implements IStepNode {
 
 	@Override
 	public IStepRate getStepRate() {
-		return (IStepRate) this.step.getAdapter(IStepRate.class);
+		return this.step.getAdapter(IStepRate.class);
 	}
 
 	@Override
 	public IElementProgress getProgress() {
-		return (IElementProgress) this.step.getAdapter(IElementProgress.class);
+		return this.step.getAdapter(IElementProgress.class);
 	}
 
 	@Override

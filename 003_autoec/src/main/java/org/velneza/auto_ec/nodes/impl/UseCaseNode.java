@@ -49,7 +49,7 @@ public class UseCaseNode implements IUseCaseNode {
 	public boolean isSessionOpened() {
 		// True only when every step rate has an open session. No rates at all gives true, and no
 		// adapter gives false.
-		IStepsRates stepsRates = (IStepsRates)useCase.getAdapter(IStepsRates.class);
+		IStepsRates stepsRates = useCase.getAdapter(IStepsRates.class);
 		if (stepsRates != null) {
 			Iterator<IStepRate> allRatesIterator = stepsRates.getStepsRates().iterator();
 			while (allRatesIterator.hasNext()) {
@@ -77,12 +77,12 @@ public class UseCaseNode implements IUseCaseNode {
 	
 	@Override
 	public IStepsRates getStepsRates() {
-		return (IStepsRates)useCase.getAdapter(IStepsRates.class);
+		return useCase.getAdapter(IStepsRates.class);
 	}
 	
 	@Override
 	public boolean isAnyChildrenOpened() {
-		IStepsRates stepsRates = (IStepsRates)useCase.getAdapter(IStepsRates.class);
+		IStepsRates stepsRates = useCase.getAdapter(IStepsRates.class);
 		if (stepsRates != null) {
 			Iterator<IStepRate> allRatesIterator = stepsRates.getStepsRates().iterator();
 			while (allRatesIterator.hasNext()) {
@@ -98,7 +98,7 @@ public class UseCaseNode implements IUseCaseNode {
 	
 	@Override
 	public IElementProgress getProgress() {
-		return (IElementProgress)useCase.getAdapter(IElementProgress.class);
+		return useCase.getAdapter(IElementProgress.class);
 	}
 	
 	@Override

@@ -49,7 +49,7 @@ public class KeyDialogCellEditor extends DialogCellEditor {
 
 		if (!multiGroup.getShapes().isEmpty()) {
 			for (Iterator iterator = multiGroup.getShapes().iterator(); iterator.hasNext();) {
-				Object object = (Object) iterator.next();
+				Object object = iterator.next();
 				if (object instanceof IAttribute) {
 					keyDialog.setMessage("Choose Key Elements:");
 				}

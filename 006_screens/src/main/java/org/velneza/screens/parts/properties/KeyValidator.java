@@ -24,7 +24,7 @@ public class KeyValidator implements ICellEditorValidator {
 		if (!((MultiGroupPart)editPart).getCastedModel().getShapes().isEmpty()) {
 			for (Iterator iterator = ((MultiGroupPart)editPart).getCastedModel().getShapes()
 					.iterator(); iterator.hasNext();) {
-				Object object = (Object) iterator.next();
+				Object object = iterator.next();
 				if (object instanceof IAttribute) {
 					// One IAttribute child is enough, so the scan stops here.
 					return null;

@@ -47,7 +47,7 @@ public class ElementVotes implements IElementVotes {
 
 	@Override
 	public IVote[] getVotes() {
-		return (IVote[])votes.clone();
+		return votes.clone();
 	}
 
 	@Override
@@ -91,7 +91,7 @@ public class ElementVotes implements IElementVotes {
 		ElementVotes votesClone = (ElementVotes) clone;
 		// super.clone() is shallow, so the array is copied to keep the histories apart. The Vote
 		// objects themselves are still shared.
-		votesClone.votes = (IVote[]) votesClone.votes.clone(); //Duplicate vote history.
+		votesClone.votes = votesClone.votes.clone(); //Duplicate vote history.
 		return clone;
 	}
 }

@@ -53,7 +53,7 @@ public class IncrementsEditor extends FormEditor implements IUsersManagerListene
 	private void initFromProject(){
 		// When no project is found for the file, the users manager, estimation manager and
 		// controller proxy all remain null.
-		IFile incFile = (IFile) getEditorInput().getAdapter(IFile.class);
+		IFile incFile = getEditorInput().getAdapter(IFile.class);
 		project = AutoECPlugin.getUCProjectForResource(incFile);
 		if (project != null){
 			usersManager = project.getUsersManager();

@@ -432,7 +432,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		 */
 		private void markAsFramework(IUseCaseNode node) {
 			IUseCase useCase = node.getUseCase();
-			IElementProgress progress = (IElementProgress) useCase.getAdapter(IElementProgress.class);
+			IElementProgress progress = useCase.getAdapter(IElementProgress.class);
 			if(progress != null && (! progress.isImplementedByFramework())){
 				progress.setImplementedByFramework(true);
 			}
@@ -441,7 +441,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 
 		private void markAsFramework(IStepNode node) {
 			IStep step = node.getStep();
-			IElementProgress progress = (IElementProgress) step.getAdapter(IElementProgress.class);
+			IElementProgress progress = step.getAdapter(IElementProgress.class);
 			if(progress != null && (!progress.isImplementedByFramework())){
 				progress.setImplementedByFramework(true);
 				viewer.update(node, null);
@@ -460,7 +460,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 		private boolean isAllChildrenMarked(IUseCaseNode node) {
 			IStepNode[] stepNodes = contentProvider.getStepNodesForUseCaseNode(node);
 			for (int i = 0; i < stepNodes.length; i++) {
-				IElementProgress progress = (IElementProgress) stepNodes[i].getStep().getAdapter(IElementProgress.class);
+				IElementProgress progress = stepNodes[i].getStep().getAdapter(IElementProgress.class);
 				if(progress != null){
 					if(! progress.isImplementedByFramework()){
 						return false;
@@ -472,7 +472,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 
 		private void markAsFramework(IActorNode node) {
 			IActor actor = node.getActor();
-			IElementProgress progress = (IElementProgress) actor.getAdapter(IElementProgress.class);
+			IElementProgress progress = actor.getAdapter(IElementProgress.class);
 			if(progress != null && (!progress.isImplementedByFramework())){
 				progress.setImplementedByFramework(true);
 				viewer.update(node, null);
@@ -562,7 +562,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 
 		private void unmark(IUseCaseNode node) {
 			IUseCase useCase = node.getUseCase();
-			IElementProgress progress = (IElementProgress) useCase.getAdapter(IElementProgress.class);
+			IElementProgress progress = useCase.getAdapter(IElementProgress.class);
 			if(progress != null && progress.isImplementedByFramework()){
 				progress.setImplementedByFramework(false);
 				viewer.update(node, null);
@@ -572,7 +572,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 
 		private void unmark(IStepNode node) {
 			IStep step = node.getStep();
-			IElementProgress progress = (IElementProgress) step.getAdapter(IElementProgress.class);
+			IElementProgress progress = step.getAdapter(IElementProgress.class);
 			if(progress != null && progress.isImplementedByFramework()){
 				progress.setImplementedByFramework(false);
 				viewer.update(node, null);
@@ -584,7 +584,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 
 		private void unmark(IActorNode node) {
 			IActor actor = node.getActor();
-			IElementProgress progress = (IElementProgress) actor.getAdapter(IElementProgress.class);
+			IElementProgress progress = actor.getAdapter(IElementProgress.class);
 			if(progress != null && progress.isImplementedByFramework()){
 				progress.setImplementedByFramework(false);
 				viewer.update(node, null);
@@ -928,7 +928,7 @@ public class AutoECExplorerView extends ViewPart implements ISelectionListener, 
 			Object selectedObject = structSelection.getFirstElement();
 			if (selectedObject instanceof IResource) {
 				IProject iProject = ((IResource)selectedObject).getProject();
-				IUCProject project = (IUCProject) iProject.getAdapter(IUCProject.class);
+				IUCProject project = iProject.getAdapter(IUCProject.class);
 				if ((project != null) && (!project.equals(this.project))) {
 					setSelectedProject(project);
 					viewer.setInput(project);

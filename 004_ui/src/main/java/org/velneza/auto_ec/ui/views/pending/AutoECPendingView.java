@@ -93,7 +93,7 @@ public class AutoECPendingView extends ViewPart implements ISelectionListener, I
 			Object selectedObject = ((IStructuredSelection) selection).getFirstElement();
 			if (selectedObject instanceof IResource) {
 				IProject iProject = ((IResource) selectedObject).getProject();
-				IUCProject project = (IUCProject) iProject.getAdapter(IUCProject.class);
+				IUCProject project = iProject.getAdapter(IUCProject.class);
 				if (project != null && !project.equals(this.project)) {
 					this.project = project;
 					selectedProjectText.setText(project.getElementName());

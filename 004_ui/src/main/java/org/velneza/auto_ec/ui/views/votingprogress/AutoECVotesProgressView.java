@@ -593,7 +593,7 @@ public class AutoECVotesProgressView extends ViewPart implements ISelectionListe
 
             if (selectedObject instanceof IResource) {
                 IProject iProject = ((IResource) selectedObject).getProject();
-                IUCProject project = (IUCProject) iProject.getAdapter(IUCProject.class);
+                IUCProject project = iProject.getAdapter(IUCProject.class);
                 // Reselecting the current project does nothing, so the tree is not reset and its
                 // expansion is kept.
                 if (project != null && !project.equals(this.project)) {
