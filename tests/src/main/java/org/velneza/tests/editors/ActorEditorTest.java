@@ -14,7 +14,7 @@ import org.velneza.tests.Workbench;
 import org.velneza.ui.editors.actor.ActorEditor;
 import org.velneza.ui.editors.projection.ProjectionViewer;
 
-/** The actor editor colours, folds and outlines an actor file (issue 7). */
+/** The actor editor colours, folds and outlines an actor file. */
 public class ActorEditorTest {
 
 	@After

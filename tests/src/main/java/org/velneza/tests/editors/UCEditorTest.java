@@ -38,7 +38,7 @@ import org.velneza.ui.editors.usecase.UCEditorHyperLinkDetector;
 import org.velneza.ui.editors.usecase.UCEditorSourceViewerConfiguration;
 import org.velneza.ui.editors.usecase.UCMultiPageEditor;
 
-/** The use case editor: opening, formatting, renumbering, links and old files (issue 7). */
+/** The use case editor: opening, formatting, renumbering, links and old files. */
 public class UCEditorTest {
 
 	private static final String ID = "\\{\\[[a-z0-9-]{36}\\]\\} ";

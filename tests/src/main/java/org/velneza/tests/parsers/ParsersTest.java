@@ -33,7 +33,7 @@ import org.velneza.model.usecase.IStep;
 import org.velneza.model.usecase.impl.UseCase;
 import org.velneza.nature.VelneZaProjectNature;
 
-/** The use case (.uc) and actor (.ac) parsers as ParserFactory hands them out (issue 5). */
+/** The use case (.uc) and actor (.ac) parsers as ParserFactory hands them out. */
 public class ParsersTest {
 
 	static final String USE_CASE = "Properties: \n\tID: UC1\n\tTitle: Buy a book\n\tLevel: User\n\tPrimary Actor: Customer\n"

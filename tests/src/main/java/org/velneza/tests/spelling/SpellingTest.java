@@ -35,7 +35,7 @@ import org.velneza.ui.editors.actor.ActorEditor;
 import org.velneza.ui.editors.usecase.UCEditor;
 import org.velneza.ui.preferences.SpellingPropertyPage;
 
-/** Spelling of use cases and actors: markers, quick fixes, the project dictionary and language (issue 8). */
+/** Spelling of use cases and actors: markers, quick fixes, the project dictionary and language. */
 public class SpellingTest {
 
 	private static final String SPELLING = "org.velneza.spellingerror";
