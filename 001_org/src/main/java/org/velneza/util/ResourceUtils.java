@@ -160,8 +160,7 @@ public class ResourceUtils {
 	public static InputStream getInputStreamForString(final String contents, final String encoding) throws CoreException {
 		try {
 			// An unknown encoding name is rethrown as a CoreException.
-			ByteArrayInputStream is = new ByteArrayInputStream(contents.getBytes(encoding));
-			return is;
+			return new ByteArrayInputStream(contents.getBytes(encoding));
 		} catch (UnsupportedEncodingException e ){
 			throw VelneZaPlugin.createCoreException(e);
 		}	

@@ -8,10 +8,7 @@ public class UCComparator implements Comparator<IUseCase> {
 
 	@Override
 	public int compare(final IUseCase o1, final IUseCase o2) {
-		IUseCase uc1 = o1;
-		IUseCase uc2 = o2;
-		
-		return compare(uc1.getID(), uc2.getID());
+		return compare(o1.getID(), o2.getID());
 	}
 	
 	/**

@@ -94,8 +94,7 @@ public abstract class AbstractVelneZaFolder extends AbstractVelneZaResource impl
 			if(file != null){
 				IUCElement elementByIResource = file.getAdapter(IUCElement.class);
 				if(elementByIResource instanceof IUCWorkbenchModelFile){
-					IUCWorkbenchModelFile mfe = (IUCWorkbenchModelFile)elementByIResource;
-					return mfe;
+					return (IUCWorkbenchModelFile)elementByIResource;
 				}
 			}
 		}

@@ -2,7 +2,6 @@ package org.velneza.model.iobj.impl;
 
 import org.velneza.model.IFileModel;
 import org.velneza.model.IUCProject;
-import org.velneza.model.iobj.IInformationObject;
 import org.velneza.model.tools.parsers.AbstractModelParser;
 
 public class InformationObjectParser extends AbstractModelParser {
@@ -14,8 +13,7 @@ public class InformationObjectParser extends AbstractModelParser {
 	@Override
 	protected IFileModel parseModel(String content) throws Exception {
 		// Unreadable content yields an empty object saved over the file, instead of an exception.
-		IInformationObject io = InformationObject.createInformationObject(content, getFile());
-		return io;
+		return InformationObject.createInformationObject(content, getFile());
 	}
 
 }

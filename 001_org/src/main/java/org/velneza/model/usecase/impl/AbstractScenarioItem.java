@@ -28,8 +28,7 @@ public abstract class AbstractScenarioItem extends AbstractNumberable implements
 		if (getParent() instanceof Scenario) {
 			Scenario scenario = (Scenario) getParent();
 			if (scenario.getParent() instanceof IScenarioItem) {
-				IScenarioItem result = (IScenarioItem) scenario.getParent();
-				return result;
+				return (IScenarioItem) scenario.getParent();
 			}
 		}
 		return null;

@@ -32,8 +32,7 @@ public class UseCaseReference extends Reference implements IUseCaseReference{
 	@Override
 	public IScenarioItem  getLocalTarget(){
 		// The label text is matched exactly against the number keys of the owning use case.
-		IScenarioItem result = this.getUseCase().getScenarioItemByNumber(this.getReferenceLabel());
-		return result;  
+		return this.getUseCase().getScenarioItemByNumber(this.getReferenceLabel());
 	}
 	
 }
