@@ -12,7 +12,7 @@ public class InformationObjectParser extends AbstractModelParser {
 
 	@Override
 	protected IFileModel parseModel(String content) throws Exception {
-		// Unreadable content yields an empty object saved over the file, instead of an exception.
+		// Unreadable content yields an empty object, saved to the file only when it had no contents.
 		return InformationObject.createInformationObject(content, getFile());
 	}
 
