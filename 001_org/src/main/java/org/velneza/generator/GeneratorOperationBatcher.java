@@ -119,6 +119,13 @@ public class GeneratorOperationBatcher  {
 			ResourceUtils.createFolderRecursive((IFolder) parentFolder, true);
 		}
 		
+		// A file on disk but unknown to the workspace would make create fail, so the destination
+		// is refreshed first, and the file is then overwritten below.
+		File systemFile = newFile.getLocation().toFile();
+		if (!newFile.exists() && systemFile.exists()) {
+			getDestination().refreshLocal(IResource.DEPTH_INFINITE, null);
+		}
+		
 		// Create/Overwrite file
 		if (newFile.exists()) {
 			ResourceAttributes attr = new ResourceAttributes();
@@ -127,23 +134,7 @@ public class GeneratorOperationBatcher  {
 			newFile.setResourceAttributes(attr);
 			newFile.setContents(contents, true, false, null);
 		} else {
-			// Create new file, ensure we check to see if file exists on file system.
-			File systemFile = newFile.getLocation().toFile();
-			
-			// A file on disk but unknown to the workspace would make create fail, so the
-			// destination is refreshed first.
-			if (systemFile.exists()) {
-				getDestination().refreshLocal(IResource.DEPTH_INFINITE, null);
-			}
-			
-			if (!newFile.exists()) {
-				newFile.create(contents, false, null);  
-			} else {
-				ResourceAttributes attr = new ResourceAttributes();
-				attr.setReadOnly(false);
-				newFile.setResourceAttributes(attr);
-				newFile.setContents(contents, true, false, null);
-			}
+			newFile.create(contents, false, null);  
 		}
 		
 		ResourceAttributes attr = new ResourceAttributes();
