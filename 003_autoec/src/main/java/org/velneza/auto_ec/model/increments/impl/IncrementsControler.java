@@ -79,9 +79,9 @@ public class IncrementsControler implements IIncrementsControler, IResourceChang
 		if (incrementsFile.exists()) {
 			XStream xs = createReadingXStream();
 			try {
-				// Syncs the workspace with disk before reading, when the tree is not locked, so
-				// external edits are seen.
-				if (!ResourcesPlugin.getWorkspace().isTreeLocked()) {
+				// Syncs the workspace with disk before reading, when out of sync, so external edits
+				// are seen; during notification the tree is locked and refreshing would fail.
+				if (!incrementsFile.isSynchronized(IResource.DEPTH_ZERO)) {
 					incrementsFile.refreshLocal(IResource.DEPTH_ZERO, null);
 				}
 				try (InputStream contents = incrementsFile.getContents();
