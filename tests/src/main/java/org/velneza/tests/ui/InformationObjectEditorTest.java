@@ -2,10 +2,13 @@ package org.velneza.tests.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.jobs.Job;
 import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.TableCursor;
 import org.eclipse.swt.widgets.Button;
@@ -86,6 +89,25 @@ public class InformationObjectEditorTest {
 		assertEquals("Spec", reference.getName());
 		assertEquals("docs/spec.txt", reference.getLocation());
 		assertEquals("The order form", reference.getDescription());
+	}
+
+	@Test
+	public void theEditorRebuildsItsPageWhenAJobChangesTheFile() throws Exception {
+		IProject project = Ui.velnezaProject("UiIobJob");
+		IFile file = project.getFile("Requirements/Order.iob");
+		new InformationObject(file.getFullPath(), file).save();
+		FormEditor editor = Workbench.ui(() -> (FormEditor) IDE.openEditor(Workbench.page(), file));
+		Object before = Workbench.ui(() -> editor.findPage("iobj_edit"));
+		Job job = Job.create("Touch", monitor -> {
+			file.touch(monitor);
+		});
+		job.schedule();
+		job.join();
+		Workbench.processEvents();
+		Object after = Workbench.ui(() -> editor.findPage("iobj_edit"));
+		assertNotNull(after);
+		assertNotSame(before, after);
+		Workbench.ui(() -> Workbench.page().closeEditor(editor, false));
 	}
 
 	/** Enter on the cell opens its text editor; the typed value is applied with Enter. */

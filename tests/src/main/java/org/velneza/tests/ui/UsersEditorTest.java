@@ -3,13 +3,19 @@ package org.velneza.tests.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IProject;
+import org.eclipse.core.runtime.ILogListener;
+import org.eclipse.core.runtime.IStatus;
+import org.eclipse.core.runtime.Platform;
 import org.eclipse.jface.action.Action;
 import org.eclipse.jface.viewers.StructuredSelection;
 import org.eclipse.jface.wizard.WizardDialog;
@@ -22,6 +28,7 @@ import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.swt.widgets.TreeItem;
 import org.eclipse.ui.IActionDelegate;
+import org.eclipse.ui.PartInitException;
 import org.eclipse.ui.forms.editor.FormEditor;
 import org.eclipse.ui.forms.editor.FormPage;
 import org.eclipse.ui.ide.IDE;
@@ -119,6 +126,44 @@ public class UsersEditorTest {
 		assertEquals(20, saved.getUpperUseCaseId());
 		assertNull(new UsersManager(project).getUser("old"));
 		Workbench.ui(() -> Workbench.page().closeEditor(editor, false));
+	}
+
+	@Test
+	public void theUsersPageFollowsAChangeMadeOffTheUIThreadAndAPlainProjectsFileDoesNotOpen() throws Exception {
+		IProject project = Ui.velnezaProject("UiUsersThread");
+		IUsersManager users = project.getAdapter(IUCProject.class).getUsersManager();
+		FormEditor editor = Workbench.ui(() -> (FormEditor) IDE.openEditor(Workbench.page(), project.getFile("users.sec")));
+		Object before = Workbench.ui(() -> editor.findPage("users"));
+		// this thread is not the UI thread, so the users file changes off it
+		users.addUser(new UCUser("dan", "Dan", "dan@x", "pw", "1"));
+		Workbench.processEvents();
+		Object after = Workbench.ui(() -> editor.findPage("users"));
+		assertNotNull(after);
+		assertNotSame(before, after);
+		Workbench.ui(() -> Workbench.page().closeEditor(editor, false));
+
+		IProject plain = Workbench.newProject("UiUsersPlain");
+		IFile file = plain.getFile("users.sec");
+		file.create(new ByteArrayInputStream(new byte[0]), true, null);
+		List<IStatus> logged = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> logged.add(status);
+		Platform.addLogListener(listener);
+		try {
+			Object opened = Workbench.ui(() -> {
+				try {
+					return IDE.openEditor(Workbench.page(), file);
+				} catch (PartInitException e) {
+					return e;
+				}
+			});
+			assertFalse(opened instanceof UsersEditor);
+			Workbench.ui(() -> Workbench.page().closeAllEditors(false));
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		for (IStatus status : logged) {
+			assertFalse(String.valueOf(status.getException()), status.getException() instanceof NullPointerException);
+		}
 	}
 
 	@Test

@@ -5,6 +5,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
@@ -62,16 +63,21 @@ public class InformationObjectEditor extends FormEditor implements IResourceChan
 		// Any delta touching the object's resource rebuilds the page, which always sits at index
 		// 0.
 		if (event.getDelta().findMember(obj.getUnderlyingResource().getFullPath()) != null) {
-			// Removing first keeps exactly one page, so the new page takes index 0.
-			removePage(0);
-			try {
-				editPage = new InformationObjectEditFormPage(this, obj);
-				addPage(0, editPage);
-				editPage.setFocus();
-				setActivePage(0);
-			} catch (PartInitException e) {
-				VelneZaUIPlugin.log(e);
-			}
+			// The page is rebuilt on the UI thread, as the change may come from a job's thread.
+			Display.getDefault().syncExec(new Runnable() {
+				public void run() {
+					// Removing first keeps exactly one page, so the new page takes index 0.
+					removePage(0);
+					try {
+						editPage = new InformationObjectEditFormPage(InformationObjectEditor.this, obj);
+						addPage(0, editPage);
+						editPage.setFocus();
+						setActivePage(0);
+					} catch (PartInitException e) {
+						VelneZaUIPlugin.log(e);
+					}
+				}
+			});
 		}
 	}
 

@@ -7,6 +7,7 @@ import org.eclipse.core.resources.IResourceChangeEvent;
 import org.eclipse.core.resources.IResourceChangeListener;
 import org.eclipse.core.resources.ResourcesPlugin;
 import org.eclipse.core.runtime.IProgressMonitor;
+import org.eclipse.swt.widgets.Display;
 import org.eclipse.ui.IEditorInput;
 import org.eclipse.ui.IEditorSite;
 import org.eclipse.ui.PartInitException;
@@ -34,7 +35,7 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 		initUsersManager();
 	}
 
-	private void initUsersManager() {
+	private void initUsersManager() throws PartInitException {
 		// The editor input must adapt to IFile; the users file's project is the context for
 		// everything else.
 		IFile usersFile=getEditorInput().getAdapter(IFile.class);
@@ -47,6 +48,8 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 			usersManager = project.getUsersManager();
 			usersManager.addUsersManagerListener(this);
 		}
+		else
+			throw new PartInitException(usersFile.getName() + " is not in a VelneZa project"); //$NON-NLS-1$
 		setTitle("Users"+": " +project.getElementName()); //$NON-NLS-1$
 		// POST_CHANGE deltas let the users page rebuild after the users file changes in the
 		// workspace.
@@ -90,15 +93,20 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 		// A non-null member means the users file is part of this delta. Page 0 is replaced so it
 		// reflects the file's current contents.
 		if (event.getDelta().findMember(usersFile.getFullPath()) != null) {
-			removePage(0);
-			try {
-				FormPage usersPage = new UsersFormPage(this, usersManager, iProject);
-				addPage(0, usersPage);
-				usersPage.setFocus();
-				setActivePage(0);
-			} catch (PartInitException e) {
-				VelneZaUIPlugin.log(e);
-			}
+			// The page is rebuilt on the UI thread, as the change may come from a job's thread.
+			Display.getDefault().syncExec(new Runnable() {
+				public void run() {
+					removePage(0);
+					try {
+						FormPage usersPage = new UsersFormPage(UsersEditor.this, usersManager, iProject);
+						addPage(0, usersPage);
+						usersPage.setFocus();
+						setActivePage(0);
+					} catch (PartInitException e) {
+						VelneZaUIPlugin.log(e);
+					}
+				}
+			});
 		}
 	}
 
@@ -131,7 +139,9 @@ public class UsersEditor extends FormEditor implements IResourceChangeListener, 
 	public void dispose() {
 		ResourcesPlugin.getWorkspace().removeResourceChangeListener(this);
 		// Both listeners are unregistered before disposal, so no events reach a disposed editor.
-		usersManager.removeUsersManagerListener(this);
+		// An editor that failed to open outside a VelneZa project has no users manager.
+		if(usersManager != null)
+			usersManager.removeUsersManagerListener(this);
 		super.dispose();
 	}
 
