@@ -44,6 +44,9 @@ public class UsersManager implements IUsersManager {
 	
 	private IUCUser authUser = null;
 	
+	// true when the existing users file could not be read, so save does not overwrite it
+	private boolean loadFailed = false;
+	
 	// found by identity, as the listeners compare, and notified in the order they were added
 	private Set<IUsersManagerListener> listeners = new CopyOnWriteArraySet<IUsersManagerListener>();
 	
@@ -80,6 +83,7 @@ public class UsersManager implements IUsersManager {
 				ois = xs.createObjectInputStream(new InputStreamReader(contents));
 				this.users = (HashMap<String, UCUser>) ois.readObject();
 			} catch (Exception e) {
+				loadFailed = true;
 				VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
 			} finally {
 				IOUtils.closeQuietly(ois);
@@ -111,6 +115,9 @@ public class UsersManager implements IUsersManager {
 	}
 	
 	public void save() {
+		if(loadFailed) {
+			return;
+		}
 		try {
 			XStream xs = new XStream();
 			StringWriter stringWriter = new StringWriter();

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.UUID;
 
 import org.eclipse.core.resources.IFile;
@@ -47,6 +49,13 @@ public class ModelFilesTest {
 		assertEquals("ann", new UsersManager(project).getAuthUser().getUserName());
 		restarted.logoutUser();
 		assertNull(new UsersManager(project).getAuthUser());
+
+		// a users file that cannot be read is not overwritten by the next save
+		IFile file = project.getFile("users.sec");
+		String broken = Core.read(file).substring(0, Core.read(file).length() / 2);
+		file.setContents(new ByteArrayInputStream(broken.getBytes(StandardCharsets.UTF_8)), true, false, null);
+		new UsersManager(project).addUser(new UCUser("bob", "Bob", "bob@example.org", "pw", "1"));
+		assertEquals(broken, Core.read(file));
 	}
 
 	@Test
@@ -106,6 +115,14 @@ public class ModelFilesTest {
 		useCase.getAdornmentsRepository().getStepAdornments(step).add(new BasicStepAdornment("Screen", "Login.scr"));
 		useCase.getAdornmentsRepository().save();
 		assertEquals("Login.scr", new StepAdornmentRepository(useCase).getStepAdornments(step).getScreen());
+		// an adornments file that cannot be read is not overwritten by the next save
+		IFile ads = project.getFile("Requirements/UC1.uc.ads");
+		String saved = Core.read(ads);
+		String broken = saved.substring(0, saved.length() / 2);
+		ads.setContents(new ByteArrayInputStream(broken.getBytes(StandardCharsets.UTF_8)), true, false, null);
+		new StepAdornmentRepository(useCase).save();
+		assertEquals(broken, Core.read(ads));
+		ads.setContents(new ByteArrayInputStream(saved.getBytes(StandardCharsets.UTF_8)), true, false, null);
 
 		// the hook listens to the builds that follow each change
 		build();

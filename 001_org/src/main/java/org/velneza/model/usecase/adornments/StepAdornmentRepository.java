@@ -39,6 +39,10 @@ public class StepAdornmentRepository implements Serializable, IStepAdornmentRepo
 	 */
 	private HashMap<UUID, StepAdornments> stepAdornmentsByStepId;
 	protected final static String ADORNMENTS_FILE_EXTENSION  = ".ads";
+	/**
+	 * True when the existing file could not be read, so save does not overwrite it.
+	 */
+	private boolean loadFailed = false;
 
 	public StepAdornmentRepository(UseCase useCase){
 		this.useCase = useCase;
@@ -73,8 +77,9 @@ public class StepAdornmentRepository implements Serializable, IStepAdornmentRepo
 				ois = xs.createObjectInputStream(new InputStreamReader(contents));
 				stepAdornmentsByStepId = (HashMap<UUID, StepAdornments>) ois.readObject();
 			} catch (Exception e) {
-				// Read or cast failures are only logged; the map then starts empty, and the next
-				// save overwrites the file.
+				// Read or cast failures are logged; the map then starts empty, and save leaves the
+				// file as it is.
+				loadFailed = true;
 				VelneZaPlugin.log(IStatus.ERROR, 0, e.getMessage(), e);
 			} finally {
 				IOUtils.closeQuietly(ois);
@@ -102,8 +107,8 @@ public class StepAdornmentRepository implements Serializable, IStepAdornmentRepo
 	public void save(){
 		try {
 			// The getter loads first, so saving before any access writes the file's own contents,
-			// or an empty map, back.
-			if (getStepAdornmentsByStepId() != null){
+			// or an empty map, back. A file that could not be read is not written.
+			if (getStepAdornmentsByStepId() != null && !loadFailed){
 				XStream xs = new XStream();
 				StringWriter stringWriter = new StringWriter();
 				ObjectOutputStream  oos= xs.createObjectOutputStream(stringWriter);
