@@ -50,6 +50,14 @@ public class PropertyPage extends org.eclipse.ui.dialogs.PropertyPage implements
 		layout.numColumns = 2;
 		panel.setLayout(layout);
 		
+		// Without a readable projectInfo.xml, which getProjectInfo has reported, the page shows no
+		// fields.
+		IProjectInfoProvider projectInfo = getProjectInfo();
+		if (projectInfo == null) {
+			noDefaultAndApplyButton();
+			return panel;
+		}
+		
 		ModifyListener listener = new ModifyListener(){
 			public void modifyText(ModifyEvent e) {
 				validatePage();
@@ -60,7 +68,7 @@ public class PropertyPage extends org.eclipse.ui.dialogs.PropertyPage implements
 		new Label(panel, SWT.NONE).setText("Name");
 		nameText = new Text(panel, SWT.BORDER);
 		nameText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		nameText.setText(getProjectInfo().getProjectName());
+		nameText.setText(projectInfo.getProjectName());
 		nameText.addModifyListener(listener);
 		nameText.setFocus();
 
@@ -68,27 +76,27 @@ public class PropertyPage extends org.eclipse.ui.dialogs.PropertyPage implements
 		new Label(panel, SWT.NONE).setText("Client");
 		clientText = new Text(panel, SWT.BORDER);
 		clientText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		clientText.setText(getProjectInfo().getClient());
+		clientText.setText(projectInfo.getClient());
 		clientText.addModifyListener(listener);
 		
 		// developer
 		new Label(panel, SWT.NONE).setText("Developer");
 		developerText = new Text(panel, SWT.BORDER);
 		developerText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		developerText.setText(getProjectInfo().getDeveloper());
+		developerText.setText(projectInfo.getDeveloper());
 		developerText.addModifyListener(listener);
 
 		// developer URL
 		new Label(panel, SWT.NONE).setText("Developer URL");
 		developerURLText = new Text(panel, SWT.BORDER);
 		developerURLText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		developerURLText.setText(getProjectInfo().getDeveloperURL());
+		developerURLText.setText(projectInfo.getDeveloperURL());
 	
 		// version
 		new Label(panel, SWT.NONE).setText("Version");
 		versionText = new Text(panel, SWT.BORDER);
 		versionText.setLayoutData(new GridData(GridData.FILL_HORIZONTAL));
-		versionText.setText(getProjectInfo().getVersion());
+		versionText.setText(projectInfo.getVersion());
 		versionText.addModifyListener(listener);
 		
 		// project description
@@ -97,7 +105,7 @@ public class PropertyPage extends org.eclipse.ui.dialogs.PropertyPage implements
 		descriptionLabel.setLayoutData(new GridData(GridData.VERTICAL_ALIGN_BEGINNING));
 		descriptionText = new Text(panel, SWT.MULTI|SWT.WRAP|SWT.BORDER);
 		descriptionText.setLayoutData(new GridData(GridData.FILL_BOTH));
-		descriptionText.setText(getProjectInfo().getProjectDescription());
+		descriptionText.setText(projectInfo.getProjectDescription());
 		descriptionText.addModifyListener(listener);
 
 		noDefaultAndApplyButton();
@@ -105,6 +113,10 @@ public class PropertyPage extends org.eclipse.ui.dialogs.PropertyPage implements
 	}
 	
 	public boolean performOk() {
+		// A page without fields has nothing to save.
+		if (nameText == null) {
+			return true;
+		}
 		try {
 			VelneZaProjectNature.saveProjectInfoFile((IProject) getElement(), this);
 			return true;

@@ -4,14 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Observable;
 
+import org.eclipse.core.resources.IFile;
 import org.eclipse.core.resources.IFolder;
 import org.eclipse.core.resources.IProject;
 import org.eclipse.jface.preference.PreferenceDialog;
 import org.eclipse.swt.widgets.Composite;
 import org.eclipse.swt.widgets.Control;
+import org.eclipse.swt.widgets.Shell;
 import org.eclipse.swt.widgets.Text;
 import org.eclipse.ui.PlatformUI;
 import org.eclipse.ui.dialogs.PreferencesUtil;
@@ -78,6 +83,36 @@ public class ProjectModelTest {
 		});
 		assertEquals("2.0", Core.model(project).getProjectInfo().getVersion());
 		assertEquals("ACME", Core.model(project).getProjectInfo().getClient());
+
+		// a projectInfo.xml that cannot be read gives a page without fields, and OK keeps the file
+		IFile info = project.getFile("projectInfo.xml");
+		info.setContents(new ByteArrayInputStream("<project".getBytes(StandardCharsets.UTF_8)), true, false, null);
+		Workbench.ui(() -> {
+			Shell shell = new Shell();
+			try {
+				PropertyPage page = new PropertyPage();
+				page.setElement(project);
+				page.createControl(shell);
+				List<Text> texts = new ArrayList<>();
+				collectTexts(page.getControl(), texts);
+				assertTrue(texts.isEmpty());
+				assertTrue(page.performOk());
+			} finally {
+				shell.dispose();
+			}
+			return null;
+		});
+		assertEquals("<project", Core.read(info));
+	}
+
+	@Test
+	public void aliasObserversAreToldOfTheAliasesOfANewActor() throws Exception {
+		IProject project = Core.project("CoreAliasObservers");
+		List<Object> notified = new ArrayList<>();
+		((Observable) Core.model(project).getAliasRepository()).addObserver((repository, argument) -> notified.add(repository));
+		IFile actor = Core.file(project, "Requirements/Customer.ac", "Properties:\n\tName: Customer\n\tAliases: Buyer\n\nDescription:\nBuys books.\n");
+		actor.getAdapter(IUCWorkbenchModelFile.class).getCorrespondingModel();
+		assertTrue(Core.waitFor(() -> !notified.isEmpty()));
 	}
 
 	@Test

@@ -115,6 +115,7 @@ public class AliasRepository extends Observable
         this.getMapElementTypeToAliases().put(getProject().getResourceType(resource), setForType);
 
         this.save();
+        this.setChanged();
         this.notifyObservers();
     }
 
@@ -187,6 +188,7 @@ public class AliasRepository extends Observable
 
         this.getMapIResourcePathToAliases().remove(fileToName(file));
         this.save();
+        this.setChanged();
         this.notifyObservers();
     }
 
