@@ -23,6 +23,8 @@ import org.eclipse.swt.SWT;
 import org.eclipse.swt.custom.StyledText;
 import org.eclipse.swt.widgets.Tree;
 import org.eclipse.ui.IPageLayout;
+import org.eclipse.ui.part.FileEditorInput;
+import org.eclipse.ui.texteditor.ITextEditor;
 import org.eclipse.ui.texteditor.ITextEditorActionConstants;
 import org.eclipse.ui.texteditor.ITextEditorActionDefinitionIds;
 import org.junit.After;
@@ -266,5 +268,21 @@ public class UCEditorTest {
 		Object editor = Editors.open(file, "org.velneza.ui.editors.UCMultiPageEditor");
 		assertTrue(editor instanceof UCMultiPageEditor);
 		assertTrue(Workbench.ui(() -> ((UCMultiPageEditor) editor).getSelectedPage() instanceof UCEditor));
+	}
+
+	@Test
+	public void multiPageEditorSavesTheEditsOfItsTextPage() throws Exception {
+		IProject project = Editors.project("EditorsMultiSave");
+		IFile file = Editors.file(project, "Requirements/UC1.uc", Editors.UC);
+		IFile mar = Editors.file(project, "Requirements/uc1.mar", "old");
+		UCMultiPageEditor editor = (UCMultiPageEditor) Editors.open(file, "org.velneza.ui.editors.UCMultiPageEditor");
+		Workbench.ui(() -> {
+			ITextEditor text = (ITextEditor) editor.findEditors(new FileEditorInput(mar))[0];
+			text.getDocumentProvider().getDocument(text.getEditorInput()).set("notes");
+			editor.doSave(null);
+			assertFalse(editor.isDirty());
+			return null;
+		});
+		assertEquals("notes", new String(mar.getContents().readAllBytes(), mar.getCharset()));
 	}
 }

@@ -52,8 +52,12 @@ public class UCMultiPageEditor extends MultiPageEditorPart
 
     public void doSave(IProgressMonitor monitor)
     {
-        // Only the use case page is saved; edits on the text page are not.
+        // The use case page is saved, and the text page when it holds edits.
         editor.doSave(monitor);
+        if (getPageCount() > 1 && getEditor(1).isDirty())
+        {
+            getEditor(1).doSave(monitor);
+        }
     }
 
     public void doSaveAs()
