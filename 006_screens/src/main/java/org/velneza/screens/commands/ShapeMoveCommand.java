@@ -54,11 +54,15 @@ public class ShapeMoveCommand extends Command {
 			shape.setY(pos.y);
 		}
 		
-		// The shape is added to the group before it is removed from the screen, and the flag is
-		// set afterwards whatever either call returned.
-		to.addShape(shape);
-		from.getShapes().remove(shape);
-		wasAdded = true;
+		// The shape leaves the screen only when the group takes it; a group refuses a shape whose
+		// name it already holds, and the shape then stays where it was.
+		if (to.addShape(shape)) {
+			from.getShapes().remove(shape);
+			wasAdded = true;
+		} else {
+			shape.setX(oldBounds.x);
+			shape.setY(oldBounds.y);
+		}
 	}
 	
 	@Override

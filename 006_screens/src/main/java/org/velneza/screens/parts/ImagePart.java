@@ -1,7 +1,7 @@
 package org.velneza.screens.parts;
 
 import org.eclipse.draw2d.IFigure;
-import org.eclipse.swt.graphics.Image;
+import org.velneza.model.screens.components.Image;
 import org.velneza.screens.figures.ImageComponentFigure;
 import org.velneza.screens.parts.properties.ImagePropertySource;
 import org.velneza.screens.policies.ShapeComponentPolicy;
@@ -25,7 +25,6 @@ public class ImagePart extends PropertyAwarePart {
 	}
 
 	public Image getCastedModel() {
-		// Any model that is not of the imported Image type throws ClassCastException.
 		return (Image) super.getModel();
 	}
 }

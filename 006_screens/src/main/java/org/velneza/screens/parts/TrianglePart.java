@@ -4,7 +4,6 @@ import org.eclipse.draw2d.IFigure;
 import org.eclipse.draw2d.Triangle;
 import org.eclipse.gef.EditPart;
 import org.eclipse.gef.EditPolicy;
-import org.velneza.model.screens.components.Elipse;
 import org.velneza.screens.parts.properties.TrianglePropertySource;
 import org.velneza.screens.policies.ShapeComponentPolicy;
 
@@ -31,7 +30,7 @@ public class TrianglePart extends PropertyAwarePart implements EditPart {
 		installEditPolicy(EditPolicy.COMPONENT_ROLE, new ShapeComponentPolicy());
 	}
 
-	public Elipse getCastedModel() {
-		return (Elipse) getModel();
+	public org.velneza.model.screens.components.Triangle getCastedModel() {
+		return (org.velneza.model.screens.components.Triangle) getModel();
 	}
 }

@@ -48,6 +48,7 @@ import org.velneza.model.screens.Comment;
 import org.velneza.model.screens.Screen;
 import org.velneza.model.screens.components.Button;
 import org.velneza.model.screens.components.CheckBox;
+import org.velneza.model.screens.components.Component;
 import org.velneza.model.screens.components.Group;
 import org.velneza.model.screens.components.Shape;
 import org.velneza.screens.editor.OverviewOutlinePage;
@@ -164,6 +165,15 @@ public class ScreenEditorTest {
 			editor.getCommandStack().redo();
 			return null;
 		});
+		assertEquals(Arrays.asList(edit), group.getShapes());
+		// a shape with the name of one in the group is refused and stays on the screen
+		Shape twin = (Shape) create(editor, screenPart, "Edit", 10, 60);
+		ui(() -> {
+			((Component) twin).setName(((Component) edit).getName());
+			return null;
+		});
+		change(editor, Designer.part(editor, group), twin, RequestConstants.REQ_ADD, move, new Dimension());
+		assertEquals(Arrays.asList(group, twin), editor.getScreen().getShapes());
 		assertEquals(Arrays.asList(edit), group.getShapes());
 		ui(() -> {
 			editor.doSave(null);

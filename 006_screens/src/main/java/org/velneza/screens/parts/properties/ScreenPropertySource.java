@@ -3,9 +3,9 @@ package org.velneza.screens.parts.properties;
 import org.eclipse.gef.EditPart;
 
 /**
- * Shape properties plus the screen "Name" and "Image Path".
+ * The screen's "Name" and "Image Path"; a screen has no position or size.
  */
-public class ScreenPropertySource extends ShapePropertySource {
+public class ScreenPropertySource extends AbstractPropertySource {
 
 	public ScreenPropertySource(EditPart editPart) {
 		super(editPart);
