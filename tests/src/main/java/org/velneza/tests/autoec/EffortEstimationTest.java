@@ -338,6 +338,24 @@ public class EffortEstimationTest {
 		String text = pageText(pdf);
 		assertEquals(text, 2, text.split("\\(Increment ", -1).length - 1);
 		assertTrue(text, text.contains("(Increment 1)") && text.contains("(Increment 2)") && text.contains("(168)"));
+
+		// a report that cannot be written is logged, not passed over
+		report.delete(true, null);
+		assertTrue(report.getLocation().toFile().mkdir());
+		List<IStatus> logged = new ArrayList<IStatus>();
+		ILogListener listener = (status, plugin) -> logged.add(status);
+		Platform.addLogListener(listener);
+		try {
+			Workbench.ui(() -> {
+				Composite body = ((FormEditor) editor).getActivePageInstance().getManagedForm().getForm().getBody();
+				click(buttons(body, "Create PDF report").get(0));
+				return null;
+			});
+			settle();
+		} finally {
+			Platform.removeLogListener(listener);
+		}
+		assertTrue(logged.toString(), logged.stream().anyMatch(status -> String.valueOf(status.getException()).contains(report.getName())));
 	}
 
 	/** The inflated content streams of the PDF. */

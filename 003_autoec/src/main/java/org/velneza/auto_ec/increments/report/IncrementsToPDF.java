@@ -15,6 +15,7 @@ import org.eclipse.core.runtime.FileLocator;
 import org.eclipse.core.runtime.Path;
 import org.eclipse.core.runtime.Platform;
 import org.osgi.framework.Bundle;
+import org.velneza.auto_ec.AutoECPlugin;
 import org.velneza.auto_ec.model.IProjectEstimationsManager;
 import org.velneza.auto_ec.model.increments.IIncrementsControlerProxy;
 import org.velneza.model.IUCProject;
@@ -63,9 +64,9 @@ public class IncrementsToPDF {
 			// The PDF is written only if filling succeeds.
 			JasperExportManager.exportReportToPdfFile(reportFilled, outputPath);
 		}catch(Exception ex){
-			// Every failure stops here and is only printed. createPDF never throws, so callers get
-			// no signal that no PDF was produced.
-			ex.printStackTrace();
+			// Every failure stops here and goes to the workbench log, which shows that no PDF was
+			// produced. createPDF never throws.
+			AutoECPlugin.log(ex);
 		}finally{
 			thread.setContextClassLoader(contextLoader);
 			if (reportDesign != null) {
