@@ -247,16 +247,16 @@ public class ResourceUtils {
 		}
 	}
 
-	public static void copyStream(final InputStream source, final OutputStream dest) {
+	public static void copyStream(final InputStream source, final OutputStream dest) throws IOException {
 		try {
 			byte buf[] = new byte[1024];
 			int len;
 			// Copies until read returns -1. Both streams are closed afterwards, and an IOException
-			// is printed, not rethrown.
+			// of the copy is rethrown.
 			while ((len = source.read(buf)) > 0)
 				dest.write(buf, 0, len);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				source.close();
