@@ -1,6 +1,7 @@
 package org.velneza.ui.views;
 
 import java.util.ArrayList;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.eclipse.core.resources.IMarker;
 import org.eclipse.core.resources.IMarkerDelta;
@@ -22,7 +23,8 @@ import org.eclipse.swt.graphics.Image;
 public class UCLabelDecorator implements ILabelDecorator {
 
 	private boolean useNewRegistry= true;
-	private ArrayList<ILabelProviderListener> listeners;
+	// Copied on write, as workspace events iterate it on other threads while listeners come and go.
+	private CopyOnWriteArrayList<ILabelProviderListener> listeners;
 	private IResourceChangeListener problemChangedListener;
 	
 	public UCLabelDecorator() {
@@ -39,7 +41,7 @@ public class UCLabelDecorator implements ILabelDecorator {
 
 	public void addListener(ILabelProviderListener listener) {
 		if (listeners == null) {
-			listeners= new ArrayList<ILabelProviderListener>();
+			listeners= new CopyOnWriteArrayList<ILabelProviderListener>();
 		}
 		listeners.add(listener);
 		// A single workspace listener is shared by all label listeners and is registered along
