@@ -52,7 +52,8 @@ public class ModelFilesTest {
 
 		// a users file that cannot be read is not overwritten by the next save
 		IFile file = project.getFile("users.sec");
-		String broken = Core.read(file).substring(0, Core.read(file).length() / 2);
+		String saved = Core.read(file);
+		String broken = saved.substring(0, saved.length() / 2);
 		file.setContents(new ByteArrayInputStream(broken.getBytes(StandardCharsets.UTF_8)), true, false, null);
 		new UsersManager(project).addUser(new UCUser("bob", "Bob", "bob@example.org", "pw", "1"));
 		assertEquals(broken, Core.read(file));
